@@ -9,7 +9,10 @@ import com.ralbedor.healthserviceresident.vo.UserInfo;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import android.widget.PopupWindow;
 
 import java.util.concurrent.Callable;
 
@@ -84,5 +87,15 @@ public abstract class BackendTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
+    }
+
+    /** The popup window (NoticeDialog and the like) shown last, or null. */
+    protected static PopupWindow latestPopup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Clicks the view with this id in the popup shown last. */
+    protected static void clickInPopup(int id) {
+        latestPopup().getContentView().findViewById(id).performClick();
     }
 }

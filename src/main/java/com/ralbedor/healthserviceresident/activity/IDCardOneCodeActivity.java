@@ -58,7 +58,7 @@ public class IDCardOneCodeActivity extends BaseCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_idcard_one_code);
+        setContentView(R.layout.activity_idcard_one_code_image);
         ButterKnife.bind(this);
         setToolBar(R.id.toolbar, true);
         toolbarTitle.setText(R.string.health_card);
