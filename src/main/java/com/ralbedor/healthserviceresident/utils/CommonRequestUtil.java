@@ -82,7 +82,8 @@ public class CommonRequestUtil {
 
         String url = Contants.APIURL.POST_SENDSMSCODE.getUrl();
         OkHttpUtils
-                .get().url(url).headers(requestEntity.getHeader())
+                .postString().url(url).headers(requestEntity.getHeader())
+                .content(requestEntity.getBody())
                 .build()
                 .execute(new JsonCallBack<ResponseEntity<String>>() {
                     @Override
@@ -447,6 +448,7 @@ public class CommonRequestUtil {
         // 验证网络连接
         if (!NetworkUtil.isNetworkConnected(MyApplication.newInstance())) {
             ToastUtil.showLongToast("网络不可用，请检查网络");
+            return;
         }
         DialogMaker.showProgressDialog(context, "处理中", false);
         RequestEntity requestEntity = new RequestEntity();
