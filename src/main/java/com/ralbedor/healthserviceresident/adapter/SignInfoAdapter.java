@@ -61,7 +61,7 @@ public class SignInfoAdapter extends RecyclerView.Adapter<SignInfoAdapter.MyView
         String package_price = "整包价格：" + serviceBagBean.getTotalPrice() + "元  " + real_price;
         holder.tvBagPrice.setText(package_price);
         holder.tvSignContent.setText(serviceBagBean.getIntro());
-        if (serviceBagBean.getIntro().equals("")) holder.tvSignContent.setVisibility(View.GONE);
+        holder.tvSignContent.setVisibility(serviceBagBean.getIntro().equals("") ? View.GONE : View.VISIBLE);
 
         if (!isCanCheck) {
             holder.cbSignService.setEnabled(false);
