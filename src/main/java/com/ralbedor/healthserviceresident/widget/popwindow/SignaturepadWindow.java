@@ -48,13 +48,18 @@ public class SignaturepadWindow extends PopupWindow {
                 }
             }
         });
-        backgroundAlpha(0.5f);
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 backgroundAlpha(1f);
             }
         });
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        backgroundAlpha(0.5f);
+        super.showAtLocation(parent, gravity, x, y);
     }
 
     public void setOnButtonClickListener(OnButtonClickListener onButtonClickListener) {
