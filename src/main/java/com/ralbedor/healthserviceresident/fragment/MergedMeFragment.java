@@ -31,7 +31,7 @@ import com.ralbedor.healthserviceresident.activity.PersonalInfoActivity;
 import com.ralbedor.healthserviceresident.activity.PersonalSetActivity;
 import com.ralbedor.healthserviceresident.activity.SatisfactionSurveyActivity;
 import com.ralbedor.healthserviceresident.activity.ScanActivity;
-import com.ralbedor.healthserviceresident.activity.ScanQRCodeLoginActivity;
+import com.ralbedor.healthserviceresident.activity.ConfirmAuthActivity;
 import com.ralbedor.healthserviceresident.activity.SuggestActivity;
 import com.ralbedor.healthserviceresident.activity.WebviewPrivacyActivity;
 import com.ralbedor.healthserviceresident.activity.appointment.AppointmentHistoryListActivity;
@@ -612,7 +612,7 @@ public class MergedMeFragment extends MainTabFragment implements LoginManager.Us
                     if (!SystemUtils.checkPermission(getActivity(), Manifest.permission.CAMERA)) {
                         SystemUtils systemUtils = new SystemUtils();
                         systemUtils.setiPermissionGranted(()->{
-                            ScanQRCodeLoginActivity.startActivity(getActivity(),qrCodeDate);
+                            ConfirmAuthActivity.startActivity(getActivity(),qrCodeDate);
 
                         });
                         systemUtils.requestPermission(getActivity(),Manifest.permission.CAMERA);
@@ -626,7 +626,7 @@ public class MergedMeFragment extends MainTabFragment implements LoginManager.Us
                         return;
                     }
                 }
-                ScanQRCodeLoginActivity.startActivity(getActivity(),qrCodeDate);
+                ConfirmAuthActivity.startActivity(getActivity(),qrCodeDate);
 
             }else {
                 // The instance is not kept and is built only for what its constructor does with
