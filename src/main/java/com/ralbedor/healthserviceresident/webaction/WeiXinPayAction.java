@@ -66,12 +66,12 @@ public class WeiXinPayAction implements WebViewActivity.WebAction{
                     QueryPayBean payBean = response.getRstData();
 
                     // Only the first order is used, and its pay state decides what the result page
-                    // shows.
+                    // shows: a paid order as 支付成功, the result page's success text.
                     if(payBean.getORDERS().size() > 0){
                         ORDERSBean orderBean =payBean.getORDERS().get(0);
 
                         ORDERSBean.OrderinfoBean orderinfoBean = orderBean.getOrderinfo();
-                        PayResultActivity.start(activity,payBean,orderinfoBean.getPayState());
+                        PayResultActivity.start(activity,payBean,orderinfoBean.getT_STATE().equals("1") ? "支付成功" : orderinfoBean.getPayState());
                         // This page is closed so the result page takes its place.
                         activity.finish();
                     }

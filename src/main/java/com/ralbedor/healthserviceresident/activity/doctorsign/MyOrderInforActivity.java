@@ -62,7 +62,8 @@ public class MyOrderInforActivity extends BaseCompatActivity {
     private ArrayList<SignOrderBean> datasList = new ArrayList<>();
     /**
      * This flag is static, so it is shared by every instance and can be set from other screens
-     * through setIsNeedUpdataData. onCreate clears it after starting the first load.
+     * through setIsNeedUpdataData. onCreate clears it after starting the first load, and onResume
+     * once it has marked the opened order.
      */
     public static boolean isNeedUpdataData = false;
     private String selectLsh = "";
@@ -252,6 +253,7 @@ public class MyOrderInforActivity extends BaseCompatActivity {
         if (selectLsh.equals("") || !isNeedUpdataData){
             return;
         }
+        isNeedUpdataData = false;
 
         //将选中订单的状态更新为1
         int position = -1;

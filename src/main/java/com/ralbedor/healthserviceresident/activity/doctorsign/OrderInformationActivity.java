@@ -125,7 +125,7 @@ public class OrderInformationActivity extends BaseCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        setIntent(getIntent());
+        setIntent(intent);
         isOverTime = intent.getBooleanExtra("data2", false);
         if (isOverTime) {
             footer_addView.setVisibility(View.GONE);

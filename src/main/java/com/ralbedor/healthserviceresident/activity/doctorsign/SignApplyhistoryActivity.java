@@ -31,7 +31,6 @@ import com.ralbedor.healthserviceresident.vo.yuanyousign.SignHistoryInfo;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 
 import okhttp3.Call;
 
@@ -158,22 +157,21 @@ public class SignApplyhistoryActivity extends BaseCompatActivity {
      * 降序排序
      */
     private void SortDataOrderByDateDesc(ArrayList<SignHistoryInfo> tmp) {
-        // Parses getQysj as yyyy-MM-dd HH:mm:ss. Returns 1 when o1 is earlier, so later sign times
-        // come first: if o1 is an hour before o2, o2 is placed above it. Every other case returns
-        // -1, including equal times and any exception while parsing.
+        // Parses getQysj as yyyy-MM-dd HH:mm:ss, so later sign times come first: if o1 is an hour
+        // before o2, o2 is placed above it. Equal times answer 0, and a time that can't be read
+        // counts as the earliest.
         Collections.sort(tmp, new Comparator<SignHistoryInfo>() {
             @Override
             public int compare(SignHistoryInfo o1, SignHistoryInfo o2) {
-                try {
-                    Date date1 = DateUtil.stringToDate(o1.getQysj(), "yyyy-MM-dd HH:mm:ss");
-                    Date date2 = DateUtil.stringToDate(o2.getQysj(), "yyyy-MM-dd HH:mm:ss");
-                    if (date1.before(date2)) {
-                        return 1;
-                    }
-                } catch (Exception ex) {
+                return Long.compare(signTime(o2), signTime(o1));
+            }
 
+            private long signTime(SignHistoryInfo info) {
+                try {
+                    return DateUtil.stringToDate(info.getQysj(), "yyyy-MM-dd HH:mm:ss").getTime();
+                } catch (Exception ex) {
+                    return Long.MIN_VALUE;
                 }
-                return -1;
             }
         });
 

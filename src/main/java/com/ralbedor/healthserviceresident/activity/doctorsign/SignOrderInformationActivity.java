@@ -162,12 +162,14 @@ public class SignOrderInformationActivity extends BaseCompatActivity {
                         dismissProgressDialog();
                         if (rstInfo.isOK()) {
                             // The first success keeps the bean and builds the view. Later ones
-                            // only call notifyDataSetChanged on the existing adapter.
+                            // put the fresh orders into the shown list, so pay states stay current.
                             if (queryPayBean == null) {
                                 queryPayBean = rstInfo.getRstData();
                                 updateView(queryPayBean);
                             } else {
-                                orderInfoAdapter.notifyDataSetChanged();
+                                queryPayBean.getORDERS().clear();
+                                queryPayBean.getORDERS().addAll(rstInfo.getRstData().getORDERS());
+                                mHeaderAndFooterWrapper.notifyDataSetChanged();
                             }
                         } else {
                             ToastUtil.showLongToast(rstInfo.getErrorMsg());

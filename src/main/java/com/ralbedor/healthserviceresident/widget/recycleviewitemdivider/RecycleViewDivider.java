@@ -17,6 +17,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int orientation;
     private final int height;
+    private boolean drawFirstLine;
 
     public RecycleViewDivider(Context context, int orientation) {
         this(orientation, 2, Color.parseColor("#eeeeee"));
@@ -29,12 +30,18 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         paint.setStyle(Paint.Style.FILL);
     }
 
+    /** Whether a line also goes above (or before) the first row; off unless set. */
+    public void setDrawFirstLine(boolean drawFirstLine) {
+        this.drawFirstLine = drawFirstLine;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int first = drawFirstLine && parent.getChildAdapterPosition(view) == 0 ? height : 0;
         if (orientation == LinearLayoutManager.VERTICAL) {
-            outRect.set(0, 0, 0, height);
+            outRect.set(0, first, 0, height);
         } else {
-            outRect.set(0, 0, height, 0);
+            outRect.set(first, 0, height, 0);
         }
     }
 
@@ -42,6 +49,13 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (drawFirstLine && parent.getChildAdapterPosition(child) == 0) {
+                if (orientation == LinearLayoutManager.VERTICAL) {
+                    c.drawRect(parent.getPaddingLeft(), child.getTop() - height, parent.getWidth() - parent.getPaddingRight(), child.getTop(), paint);
+                } else {
+                    c.drawRect(child.getLeft() - height, parent.getPaddingTop(), child.getLeft(), parent.getHeight() - parent.getPaddingBottom(), paint);
+                }
+            }
             if (orientation == LinearLayoutManager.VERTICAL) {
                 c.drawRect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + height, paint);
             } else {

@@ -208,7 +208,7 @@ public class SignFlowTest extends BackendTest {
         shadowOf(contract).receiveResult(padIntent.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> "签约已提交，正在等待医生审核。".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(information.isFinishing() && confirm.isFinishing() && contract.isFinishing());
-        JsonObject application = backend.array("signApplications").get(0).getAsJsonObject();
+        JsonObject application = backend.array("signApplications").get(backend.array("signApplications").size() - 1).getAsJsonObject();
         assertEquals("申请", application.get("qyzt").getAsString());
         assertEquals("u1001", application.get("UID").getAsString());
         assertTrue(agreement.contains("协议编号：" + application.get("XYBH").getAsString()));
