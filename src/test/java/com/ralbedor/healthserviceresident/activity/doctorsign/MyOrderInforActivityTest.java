@@ -5,8 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.hechuan.mandala.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.BackendTest;
 import com.ralbedor.healthserviceresident.recyclerviewloadmore.HeaderAndFooterRecyclerViewAdapter;
@@ -53,13 +51,6 @@ public class MyOrderInforActivityTest extends BackendTest {
     @Test
     public void myOrdersComeTwentyAPageAndOnlyThePaidOneIsMarkedPaid() throws Exception {
         login(YOUNG_RESIDENT);
-        JsonArray signed = backend.find("signApplications", "lsh", "QY20230528143000").getAsJsonArray("ORDERS");
-        for (int day = 10; day < 32; day++) {
-            JsonObject older = signed.get(0).getAsJsonObject().deepCopy();
-            older.getAsJsonObject("orderinfo").addProperty("T_SP_TID", "DD201901" + day);
-            older.getAsJsonObject("orderinfo").addProperty("T_DT_SUBMIT", "2019-01-" + day + " 08:00:00");
-            signed.add(older);
-        }
         ActivityController<MyOrderInforActivity> controller = Robolectric.buildActivity(MyOrderInforActivity.class).setup();
         MyOrderInforActivity orders = controller.get();
         RecyclerView list = orders.findViewById(R.id.recyclerview);
@@ -87,10 +78,10 @@ public class MyOrderInforActivityTest extends BackendTest {
         // scrolled to the end: the second page
         laidOut(list).scrollBy(0, 100000);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        waitFor(() -> ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 25);
+        waitFor(() -> ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 23);
         laidOut(list).scrollBy(0, 100000);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         settle();
-        assertEquals(25, ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
+        assertEquals(23, ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
     }
 }

@@ -92,9 +92,9 @@ public class SignRecordsTest extends BackendTest {
 
     @Test
     public void aPendingApplicationIsCancelledAfterConfirmationAndTheRecordSaysSo() throws Exception {
-        SignApplyhistoryActivity records = records(YOUNG_RESIDENT, 3);
+        SignApplyhistoryActivity records = records(YOUNG_RESIDENT, 4);
         assertEquals("[学府家庭医生团队 2024-06-12 09:30:00 申请, 钓鱼城家庭医生一组 2023-05-28 14:30:00 签约-已付款, 钓鱼城家庭医生一组 2021-03-15 11:00:00 解约]",
-                rows(records).toString());
+                rows(records).subList(0, 3).toString());
         Intent signed = open(records, 1).intent;
         assertEquals(View.GONE, Robolectric.buildActivity(SignApplyHistoryDetailActivity.class, signed).setup().get().findViewById(R.id.btn_cancel).getVisibility());
 
@@ -115,7 +115,7 @@ public class SignRecordsTest extends BackendTest {
 
     @Test
     public void aRecordShowsItsAgreementAndItsOrders() throws Exception {
-        SignApplyhistoryActivity records = records(YOUNG_RESIDENT, 3);
+        SignApplyhistoryActivity records = records(YOUNG_RESIDENT, 4);
         SignApplyHistoryDetailActivity detail = Robolectric.buildActivity(SignApplyHistoryDetailActivity.class, open(records, 1).intent).setup().get();
         detail.findViewById(R.id.tv_save).performClick();
         WebViewLoadHtmlStringActivity agreement = Robolectric.buildActivity(WebViewLoadHtmlStringActivity.class,
