@@ -12,7 +12,9 @@ public class DateUtil {
 
     public static Date stringToDate(String date, String pattern) {
         try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date);
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+            format.setLenient(false);
+            return format.parse(date);
         } catch (ParseException e) {
             return null;
         }
@@ -64,7 +66,7 @@ public class DateUtil {
         Calendar born = Calendar.getInstance();
         born.setTime(birth);
         int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+        if (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.MONTH) * 100 + born.get(Calendar.DAY_OF_MONTH)) {
             age--;
         }
         return age;

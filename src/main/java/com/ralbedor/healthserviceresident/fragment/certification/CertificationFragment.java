@@ -46,7 +46,9 @@ import com.ralbedor.healthserviceresident.widget.popwindow.NoticeDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
@@ -218,6 +220,10 @@ public class CertificationFragment extends BasePagerFragment {
                 CommonRequestUtil.SendGrdaCode(GrdaId);
                 break;
             case R.id.btn_confirm:
+                // The typed code is checked for the matched record; success is handled as the
+                // certified answer is.
+                confirmGrdaCode(((TextView) getView().findViewById(R.id.et_code)).getText().toString().trim());
+                break;
             default:
                 break;
         }
@@ -400,6 +406,36 @@ public class CertificationFragment extends BasePagerFragment {
                                     btnConfirm.setBackgroundDrawable(getResources().getDrawable(R.drawable.rect_solid_and_stroke_green_corner_5dp));
                                 }
                             }
+                        } else
+                            ToastUtil.showLongToast(data.getErrorMsg());
+                    }
+                });
+    }
+
+    private void confirmGrdaCode(String code) {
+        showProgressDialog("处理中", null, null);
+        RequestEntity<Map<String, String>> requestEntity = new RequestEntity<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("GrdaId", GrdaId);
+        params.put("Code", code);
+        requestEntity.setReqData(params);
+        OkHttpUtils.postString().url(Contants.APIURL.POST_CONFIRMGRDACODE.getUrl())
+                .headers(requestEntity.getHeader()).content(requestEntity.getBody())
+                .build()
+                .execute(new JsonCallBack<ResponseEntity<String>>() {
+                    @Override
+                    public void onError(Call call, Exception e, RequestCall requestCall) {
+                        dismissProgressDialog();
+                        ToastUtil.showLongToast("服务器繁忙，请您稍后尝试。");
+                    }
+
+                    @Override
+                    public void onResponse(ResponseEntity<String> data, RequestCall requestCall) {
+                        dismissProgressDialog();
+                        if (data.isOK()) {
+                            ToastUtil.showToast("实名认证成功", 0);
+                            LoginManager.getInstance().makeUserInfo();
+                            getActivity().finish();
                         } else
                             ToastUtil.showLongToast(data.getErrorMsg());
                     }
