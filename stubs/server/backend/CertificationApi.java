@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -120,15 +121,18 @@ class CertificationApi {
             setIdentity(c.resident, c.field("Name"), c.field("IdCard"));
             c.ok(null);
         });
-        // The team of the resident's signing; without one, the teams of the resident's street.
+        // The teams of the resident's signings in force; without one, the teams of his street.
         b.secured("GET", "api/Signed/GetMyDoctorTeams", c -> {
-            boolean signed = Backend.str(c.resident, "Qybz").equals("1");
+            Set<String> signed = new HashSet<>();
+            for (JsonObject app : b.findAll("signApplications", "UID", Backend.str(c.resident, "UID"))) {
+                if (Backend.str(app, "qyzt").equals("签约")) signed.add(Backend.str(app, "qytdbh"));
+            }
             JsonArray teams = new JsonArray();
             for (JsonElement e : b.array("signTeams")) {
                 JsonObject team = e.getAsJsonObject();
                 String streetId = Backend.str(team, "StreetId");
-                if (signed ? Backend.str(team, "Id").equals(Backend.str(c.resident, "Qytddm"))
-                        : !streetId.isEmpty() && Backend.str(c.resident, "JzdXngbm").startsWith(streetId)) {
+                if (signed.isEmpty() ? !streetId.isEmpty() && Backend.str(c.resident, "JzdXngbm").startsWith(streetId)
+                        : signed.contains(Backend.str(team, "Id"))) {
                     JsonObject doctorTeam = new JsonObject();
                     doctorTeam.add("ServiceGroup", team);
                     doctorTeam.add("Doctors", team.get("Members"));

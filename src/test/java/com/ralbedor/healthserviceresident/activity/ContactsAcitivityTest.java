@@ -63,18 +63,19 @@ public class ContactsAcitivityTest extends BackendTest {
 
     @Test
     public void askingADoctorReturnsAMemberWithAMessagingId() throws Exception {
-        login(YOUNG_RESIDENT);
-        team("T004").getAsJsonArray("Members").get(1).getAsJsonObject().addProperty("Imid", "");
-        for (String id : new String[]{"T003", "T004"}) {
+        login(OLD_RESIDENT);
+        team("T002").addProperty("Name", "西城家庭医生团队");
+        team("T002").getAsJsonArray("Members").get(1).getAsJsonObject().addProperty("Imid", "");
+        for (String id : new String[]{"T001", "T002"}) {
             JsonArray members = team(id).getAsJsonArray("Members");
             for (int i = 0; i < 20; i++) members.add(members.get(0).deepCopy());
         }
-        ContactsAcitivity activity = open(45);
+        ContactsAcitivity activity = open(46);
         assertEquals("选择联系人", activity.toolbarTitle.getText().toString());
         List<String> rows = rows(activity);
-        assertEquals("[D] 钓鱼城家庭医生一组", rows.get(0));
-        assertEquals("赵强(全科医生)", rows.get(1));
-        assertEquals("[[X] 学府家庭医生团队, 孙敏(全科医生), 周婷(护士)]", rows.subList(22, 25).toString());
+        assertEquals("[H] 合阳城家庭医生一组", rows.get(0));
+        assertEquals("王建国(全科医生)", rows.get(1));
+        assertEquals("[[X] 西城家庭医生团队, 刘芳(全科医生), 王建国(全科医生)]", rows.subList(23, 26).toString());
 
         // the side bar's X jumps to the team of that letter
         activity.mRecyclerView.layout(0, 0, 1080, 600);
@@ -84,20 +85,20 @@ public class ContactsAcitivityTest extends BackendTest {
         assertEquals("X", activity.tv_dialog.getText().toString());
         assertEquals(View.VISIBLE, activity.tv_dialog.getVisibility());
         ShadowLooper.idleMainLooper();
-        assertEquals(22, ((LinearLayoutManager) activity.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(23, ((LinearLayoutManager) activity.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         sideBar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
         assertEquals(View.INVISIBLE, activity.tv_dialog.getVisibility());
 
         rows(activity);
-        activity.mRecyclerView.findViewHolderForAdapterPosition(24).itemView.performClick();
-        assertEquals("用户 周婷 尚未开通即时消息功能。", ShadowToast.getTextOfLatestToast());
+        activity.mRecyclerView.findViewHolderForAdapterPosition(25).itemView.performClick();
+        assertEquals("用户 王建国 尚未开通即时消息功能。", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper();
-        activity.mRecyclerView.findViewHolderForAdapterPosition(23).itemView.performClick();
+        activity.mRecyclerView.findViewHolderForAdapterPosition(24).itemView.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         SignServiceGroupMember member = (SignServiceGroupMember) shadowOf(activity).getResultIntent().getSerializableExtra("contactData");
-        assertEquals("im_d2002", member.getImid());
+        assertEquals("im_d1002", member.getImid());
         ShadowLooper.idleMainLooper();
     }
 
@@ -120,9 +121,12 @@ public class ContactsAcitivityTest extends BackendTest {
 
     @Test
     public void signedResidentAsksTheSignedTeamOnly() throws Exception {
-        login(YOUNG_RESIDENT);
-        backend.find("residents", "UID", "u1002").addProperty("Qybz", "1");
-        backend.find("residents", "UID", "u1002").addProperty("Qytddm", "T005");
+        login(OLD_RESIDENT);
+        JsonObject signing = new JsonObject();
+        signing.addProperty("UID", "u1001");
+        signing.addProperty("qyzt", "签约");
+        signing.addProperty("qytdbh", "T005");
+        backend.array("signApplications").add(signing);
         assertEquals("[[N] 南津街家庭医生团队, 郑伟(中医医生)]", rows(open(2)).toString());
     }
 
