@@ -14,7 +14,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import android.widget.PopupWindow;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.Backend;
 import okhttp3.MediaType;
@@ -42,6 +45,10 @@ public abstract class BackendTest {
         backend.reset();
         Contants.serverAddress = backend.getAddress();
         UserSession.getInstance().clear();
+        // A debounced click that an earlier test left unfinished would swallow this test's clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Logs the resident in through the stand-in, as the login screen leaves the session. */

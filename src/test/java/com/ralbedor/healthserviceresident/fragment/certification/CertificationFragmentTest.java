@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.hechuan.mandala.healthserviceresident.R;
@@ -20,13 +19,11 @@ import com.ralbedor.healthserviceresident.activity.record_manage.AddPersonalReco
 import com.ralbedor.healthserviceresident.comm.UserSession;
 import com.ralbedor.healthserviceresident.vo.HospitalDetailModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,14 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CertificationFragmentTest extends BackendTest {
 
     private CertificationActivity activity;
-
-    /** A debounced click that an earlier test left unfinished would swallow this test's clicks. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     private CertificationFragment open(String mobile) throws Exception {
         login(mobile);
