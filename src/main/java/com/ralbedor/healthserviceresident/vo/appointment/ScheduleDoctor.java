@@ -3,6 +3,7 @@ package com.ralbedor.healthserviceresident.vo.appointment;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Most String getters never return null. They write the default back into the field, so reading an
@@ -36,6 +37,7 @@ public class ScheduleDoctor implements Serializable {
      */
     private String State;//是否提供当日挂 号Y:代表当天可以挂号；N:代表只可翌日预约；T:代表即可挂号也可预 约
     private String Type;
+    private List<DoctorSchedule> Schedules;//出诊排班
 
     public int getAcceptCount() {
         return AcceptCount;
@@ -208,4 +210,7 @@ public class ScheduleDoctor implements Serializable {
     }
 
 
+    public List<DoctorSchedule> getSchedules() {
+        return Schedules;
+    }
 }
