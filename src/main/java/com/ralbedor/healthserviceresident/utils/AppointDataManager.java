@@ -31,13 +31,15 @@ public class AppointDataManager {
     }
 
     /**
-     * An empty date asks for the whole booking window; the answer goes to callback only.
+     * Asks the doctor list screen opened last. An empty date asks for the whole booking window;
+     * the answer goes to callback only.
      */
     public void getDoctors(String date, ProcessDoctorsCallback callback) {
-        processDoctorsCallback = callback;
-        for (GetDoctorsCallback getDoctorsCallback : new ArrayList<>(getDoctorsCallbacks)) {
-            getDoctorsCallback.callGetDoctors(date);
+        if (getDoctorsCallbacks.isEmpty()) {
+            return;
         }
+        processDoctorsCallback = callback;
+        getDoctorsCallbacks.get(getDoctorsCallbacks.size() - 1).callGetDoctors(date);
     }
 
     /**
@@ -59,9 +61,12 @@ public class AppointDataManager {
         showAppointRuleCallbacks.remove(callback);
     }
 
+    /**
+     * Reaches the hospital list opened last.
+     */
     public void notifyShowAppointRule() {
-        for (ShowAppointRuleCallback callback : new ArrayList<>(showAppointRuleCallbacks)) {
-            callback.showAppointRule();
+        if (!showAppointRuleCallbacks.isEmpty()) {
+            showAppointRuleCallbacks.get(showAppointRuleCallbacks.size() - 1).showAppointRule();
         }
     }
 

@@ -265,10 +265,7 @@ public class AppointmentInfoActivity extends BaseCompatActivity {
                         public void onItemClick(String text) {
                             chooseCardWindow.dismiss();
                             chooseCardWindow.backgroundAlpha(1f);
-                            // The row shows the picked option text until onActivityResult replaces
-                            // it with the real card type. The labels compared below must match the
-                            // ones added above exactly.
-                            tv_cardType.setText(text);
+                            // The labels compared below must match the ones added above exactly.
                             if (text.equals("从就诊卡选择")) {
                                 ChooseTreatmentCardNewActivity.startForResult(AppointmentInfoActivity.this, hospitalName, CHOOSE_TREATPEOPLE);
                             } else if (text.equals("从家庭V组选择")) {
@@ -287,7 +284,6 @@ public class AppointmentInfoActivity extends BaseCompatActivity {
                         public void onItemClick(String text) {
                             chooseCardWindow.dismiss();
                             chooseCardWindow.backgroundAlpha(1f);
-                            tv_cardType.setText(text);
                             if (text.equals("从就诊卡选择")) {
                                 ChooseTreatmentCardNewActivity.startForResult(AppointmentInfoActivity.this, hospitalName, CHOOSE_TREATPEOPLE);
                             } else if (text.equals("从电子健康卡选择")) {
@@ -506,14 +502,16 @@ public class AppointmentInfoActivity extends BaseCompatActivity {
             }
             break;
             case CHOOSE_FAMILY: {
-                // These branches expect the result intent and its "data" extra to be present.
+                // This branch expects the result intent and its "data" extra to be present.
                 FamilyVBean familyVBean = (FamilyVBean) data.getSerializableExtra("data");
                 updateUIWithFamily(familyVBean);
             }
             break;
             case CHOOSE_HEALTH_CODE: {
                 GetHealthCardInfoResult card = (GetHealthCardInfoResult) data.getSerializableExtra("data");
-                updateUIWithHealthCard(card);
+                if (card != null) {
+                    updateUIWithHealthCard(card);
+                }
             }
             break;
         }
