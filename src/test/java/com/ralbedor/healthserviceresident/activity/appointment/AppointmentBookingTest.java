@@ -21,7 +21,6 @@ import com.ralbedor.healthserviceresident.vo.appointment.ScheduleDepartment;
 import com.ralbedor.healthserviceresident.widget.popwindow.ChooseCardWindow;
 import com.ralbedor.healthserviceresident.widget.popwindow.TimeIntervalWindow;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,14 +28,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -46,14 +43,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AppointmentBookingTest extends BackendTest {
-
-    /** ButterKnife takes clicks again: an earlier test may have left it waiting for a post its looper dropped. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** The rows of a list, laid out, each as the texts of its shown TextViews joined by "|". */
     static List<String> rows(RecyclerView list) {
