@@ -18,6 +18,52 @@ class AccountApi {
             c.ok(login(b, resident));
         });
         b.secured("GET", "api/Accounts/UserInfo", c -> c.ok(userInfo(c.resident)));
+        // Code login: the name must be the resident's, the code the last one sent for "LoginOrRegister".
+        b.open("POST", "api/Accounts/LoginByCode", c -> {
+            JsonObject resident = b.find("residents", "Mobile", c.field("Mobile"));
+            if (resident == null) {
+                c.fail("该手机号尚未注册，请先注册");
+            } else if (!Backend.str(resident, "Name").equals(c.field("Name"))) {
+                c.fail("姓名与手机号不一致");
+            } else if (!SignApi.checkCode(b, c.field("Mobile"), "LoginOrRegister", c.field("Code"))) {
+                c.fail("验证码错误或已失效");
+            } else {
+                c.ok(login(b, resident));
+            }
+        });
+        // A new resident, without password, archive or certification; logged in at once.
+        b.open("POST", "api/Accounts/Register", c -> {
+            if (b.find("residents", "Mobile", c.field("Mobile")) != null) {
+                c.fail("该手机号已注册，请直接登录");
+                return;
+            }
+            if (!SignApi.checkCode(b, c.field("Mobile"), "LoginOrRegister", c.field("Code"))) {
+                c.fail("验证码错误或已失效");
+                return;
+            }
+            String uid = "u" + (1001 + b.array("residents").size());
+            JsonObject resident = Backend.GSON.fromJson("{\"Password\": \"\", \"Confirmed\": 0, \"IsExistYYUser\": false, "
+                    + "\"Qybz\": \"0\", \"Tags\": [], \"Labels\": [], \"HasNewPrimacyPolicy\": false}", JsonObject.class);
+            resident.addProperty("UID", uid);
+            resident.addProperty("Im_guid", "im_" + uid);
+            resident.addProperty("Name", c.field("Name"));
+            resident.addProperty("Mobile", c.field("Mobile"));
+            b.array("residents").add(resident);
+            c.ok(login(b, resident));
+        });
+        b.open("POST", "api/Accounts/SetPassword", c -> {
+            JsonObject resident = b.find("residents", "Mobile", c.field("Mobile"));
+            if (resident == null) {
+                c.fail("该手机号尚未注册，请先注册");
+            } else if (c.field("Password").length() < 6) {
+                c.fail("密码至少6位");
+            } else if (!SignApi.checkCode(b, c.field("Mobile"), "FindPassword", c.field("Code"))) {
+                c.fail("验证码错误或已失效");
+            } else {
+                resident.addProperty("Password", c.field("Password"));
+                c.ok(null);
+            }
+        });
     }
 
     /** The login answer: the token, and whether the resident has a password. */

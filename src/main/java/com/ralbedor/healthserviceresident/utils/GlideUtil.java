@@ -1,0 +1,18 @@
+package com.ralbedor.healthserviceresident.utils;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+public class GlideUtil {
+
+    /**
+     * Loads the picture at url into the view, with a picture while it loads and one when it fails.
+     */
+    public static void load(int placeholderRes, int errorRes, String url, ImageView imageView) {
+        Glide.with(imageView.getContext()).load(url)
+                .apply(new RequestOptions().placeholder(placeholderRes).error(errorRes))
+                .into(imageView);
+    }
+}

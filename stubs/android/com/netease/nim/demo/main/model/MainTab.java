@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the NetEase NIM demo's MainTab: the main screen's tabs in order, each with its
+ * title, its fragment and the layout the fragment puts into its view.
+ */
+package com.netease.nim.demo.main.model;
+
+import com.hechuan.mandala.healthserviceresident.R;
+import com.netease.nim.demo.main.fragment.MainTabFragment;
+
+public enum MainTab {
+    HOME(R.string.main_tab_home, null, R.layout.main_tab_home);
+
+    public final int resId;
+    public final Class<? extends MainTabFragment> clazz;
+    public final int layoutId;
+
+    MainTab(int resId, Class<? extends MainTabFragment> clazz, int layoutId) {
+        this.resId = resId;
+        this.clazz = clazz;
+        this.layoutId = layoutId;
+    }
+}
