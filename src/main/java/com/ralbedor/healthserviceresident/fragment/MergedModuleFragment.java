@@ -32,7 +32,7 @@ import com.ralbedor.healthserviceresident.activity.CertificationActivity;
 import com.ralbedor.healthserviceresident.activity.ConstitutionTestActivity;
 import com.ralbedor.healthserviceresident.activity.ContactsAcitivity;
 import com.ralbedor.healthserviceresident.activity.DoctorsGroupListForShowActivity;
-import com.ralbedor.healthserviceresident.activity.HealthEducationActivity;
+import com.ralbedor.healthserviceresident.activity.HealthTeachActivity;
 import com.ralbedor.healthserviceresident.activity.HealthNewsListActivity;
 import com.ralbedor.healthserviceresident.activity.HospitalListActivity;
 import com.ralbedor.healthserviceresident.activity.MyApplication;
@@ -572,7 +572,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
             startActivity(new Intent(getActivity(), FamilyGroupListActivity.class));
         } else if (name.contains("健康教育")) {
             //健康教育
-            HealthEducationActivity.start(getActivity());
+            HealthTeachActivity.start(getActivity());
         } else if (name.contains("健康评估")) {
             startActivity(new Intent(getActivity(), AnalysisResultListActivity.class));//健康评估
         } else if (name.contains("医院信息")) {
@@ -590,7 +590,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
 
         } else if (name.contains("健康百科")) {
             //健康百科
-            HealthEducationActivity.start(getActivity());
+            HealthTeachActivity.start(getActivity());
         }
     }
 
