@@ -1,0 +1,84 @@
+package com.ralbedor.healthserviceresident.utils;
+
+import com.ralbedor.healthserviceresident.vo.appointment.ScheduleDoctor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Links the booking screens: a doctor tab asks for doctors, the doctor list screen fetches them
+ * and hands the answer back to the tab that asked; the rule buttons reach the screen that knows
+ * the current hospital.
+ */
+public class AppointDataManager {
+
+    private static final AppointDataManager instance = new AppointDataManager();
+
+    private final List<GetDoctorsCallback> getDoctorsCallbacks = new ArrayList<>();
+    private final List<ShowAppointRuleCallback> showAppointRuleCallbacks = new ArrayList<>();
+    private ProcessDoctorsCallback processDoctorsCallback;
+
+    public static AppointDataManager getInstance() {
+        return instance;
+    }
+
+    public void addGetDoctorsCallback(GetDoctorsCallback callback) {
+        getDoctorsCallbacks.add(callback);
+    }
+
+    public void removeGetDoctorsCallback(GetDoctorsCallback callback) {
+        getDoctorsCallbacks.remove(callback);
+    }
+
+    /**
+     * Asks the doctor list screen opened last. An empty date asks for the whole booking window;
+     * the answer goes to callback only.
+     */
+    public void getDoctors(String date, ProcessDoctorsCallback callback) {
+        if (getDoctorsCallbacks.isEmpty()) {
+            return;
+        }
+        processDoctorsCallback = callback;
+        getDoctorsCallbacks.get(getDoctorsCallbacks.size() - 1).callGetDoctors(date);
+    }
+
+    /**
+     * Null means the server refused the request. Each ask gets one answer.
+     */
+    public void notifyProcessDoctors(List<ScheduleDoctor> doctors) {
+        ProcessDoctorsCallback callback = processDoctorsCallback;
+        processDoctorsCallback = null;
+        if (callback != null) {
+            callback.processDoctors(doctors);
+        }
+    }
+
+    public void addShowAppointRuleCallback(ShowAppointRuleCallback callback) {
+        showAppointRuleCallbacks.add(callback);
+    }
+
+    public void removeShowAppointRuleCallback(ShowAppointRuleCallback callback) {
+        showAppointRuleCallbacks.remove(callback);
+    }
+
+    /**
+     * Reaches the hospital list opened last.
+     */
+    public void notifyShowAppointRule() {
+        if (!showAppointRuleCallbacks.isEmpty()) {
+            showAppointRuleCallbacks.get(showAppointRuleCallbacks.size() - 1).showAppointRule();
+        }
+    }
+
+    public interface GetDoctorsCallback {
+        void callGetDoctors(String date);
+    }
+
+    public interface ProcessDoctorsCallback {
+        void processDoctors(List<ScheduleDoctor> doctors);
+    }
+
+    public interface ShowAppointRuleCallback {
+        void showAppointRule();
+    }
+}
