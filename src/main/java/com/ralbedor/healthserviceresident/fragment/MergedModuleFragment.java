@@ -917,8 +917,8 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
     }
 
     /**
-     * Unregisters the Bluetooth and contacts callbacks added in onActivityCreated and cancels the
-     * banner request.
+     * Unregisters the Bluetooth and contacts callbacks added in onActivityCreated and the
+     * user-info callback added in onCurrent, and cancels the banner request.
      */
     @Override
     public void onDestroy() {
@@ -929,6 +929,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
         }
         bluetoothDataManage.removeIHbUpdateDataCallback(this);
         MyContactManager.getInstance().removeContactsCallback(this);
+        LoginManager.getInstance().removeUserInfoCallback(this);
     }
 
     /**

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest extends BackendTest {
 
     /** Starts the app from its launcher; with nobody logged in that opens the login screen. */
-    static LoginActivity launch() {
+    public static LoginActivity launch() {
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertTrue(launcher.isFinishing());
@@ -32,17 +32,17 @@ public class LoginActivityTest extends BackendTest {
     }
 
     /** Clicks the view; the main looper runs first, since the bound buttons take one click per turn of it. */
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         ShadowLooper.idleMainLooper();
         activity.findViewById(id).performClick();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Taps 获取验证码 and answers the code the stand-in displays. */
-    static String getCode(Activity activity) throws Exception {
+    public static String getCode(Activity activity) throws Exception {
         ShadowToast.reset();
         click(activity, R.id.btn_getcode);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

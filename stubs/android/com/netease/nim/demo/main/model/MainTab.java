@@ -6,9 +6,10 @@ package com.netease.nim.demo.main.model;
 
 import com.hechuan.mandala.healthserviceresident.R;
 import com.netease.nim.demo.main.fragment.MainTabFragment;
+import com.ralbedor.healthserviceresident.fragment.MergedModuleFragment;
 
 public enum MainTab {
-    HOME(R.string.main_tab_home, null, R.layout.main_tab_home);
+    HOME(R.string.main_tab_home, MergedModuleFragment.class, R.layout.main_tab_home);
 
     public final int resId;
     public final Class<? extends MainTabFragment> clazz;
