@@ -3,6 +3,7 @@ package com.ralbedor.healthserviceresident;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hechuan.mandala.healthserviceresident.R;
@@ -13,6 +14,8 @@ import com.ralbedor.healthserviceresident.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +40,13 @@ public class AppDemo extends BackendTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         waitFor(() -> main.findViewById(R.id.banner_view).getVisibility() == View.VISIBLE);
         settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         print(main);
+        PopupWindow popup = latestPopup();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("==== " + popup.getClass().getSimpleName());
+            print(popup.getContentView());
+        }
     }
 
     private static void print(Activity activity) {
