@@ -25,10 +25,6 @@ public abstract class MainTabFragment extends Fragment {
         this.tabData = tabData;
     }
 
-    public MainTab getTabData() {
-        return tabData;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
