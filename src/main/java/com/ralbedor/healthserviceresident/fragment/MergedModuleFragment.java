@@ -1049,8 +1049,8 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
      * @param userInfo 用户信息
      */
     private void showDialogs(UserInfo userInfo) {
-        //数据为空不需要进行关闭或者打开对话框
-        if (userInfo == null) {
+        //数据为空或页面已关闭不需要进行关闭或者打开对话框
+        if (userInfo == null || getActivity() == null) {
             return;
         }
         //判断是否为新隐私政策
@@ -1093,7 +1093,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
                 } else {
                     // Recording the current user's id here marks certification as handled, so
                     // showCertficationDialog will not prompt this user later in the process.
-                    isNeedShowDialog = UserSession.getInstance().getUserInfo().getIm_guid();
+                    isNeedShowDialog = userInfo.getIm_guid();
                 }
             } else {
                 //没有密码,设置密码的对话框
