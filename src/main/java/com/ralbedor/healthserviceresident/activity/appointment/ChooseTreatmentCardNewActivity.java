@@ -94,7 +94,8 @@ public class ChooseTreatmentCardNewActivity extends BaseCompatActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(RESULT_OK);
+        // no card: the booking screen reads the intent and re-reads its current card
+        setResult(RESULT_OK, new Intent());
         super.onBackPressed();
     }
 }

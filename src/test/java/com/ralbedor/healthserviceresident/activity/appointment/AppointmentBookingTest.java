@@ -223,6 +223,10 @@ public class AppointmentBookingTest extends BackendTest {
         RecyclerView list = cards.findViewById(R.id.recyclerview_card);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("[张秀英|默认|医保卡|YB5001170001, 张建华|自费卡|ZF5001170002]", rows(list).toString());
+        // going back keeps the card
+        cards.onBackPressed();
+        shadowOf(info).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertEquals("张秀英", info.tv_treatPeople.getText().toString());
         tap(list, 1);
         shadowOf(info).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         assertEquals("张建华", info.tv_treatPeople.getText().toString());
