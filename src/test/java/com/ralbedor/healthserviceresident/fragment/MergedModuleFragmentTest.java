@@ -235,6 +235,8 @@ public class MergedModuleFragmentTest extends BackendTest {
     public void aResidentWithoutReadingsSeesNoPanel() throws Exception {
         MainActivity main = home(YOUNG_RESIDENT);
         assertEquals(View.GONE, main.findViewById(R.id.ll_healthDatas).getVisibility());
+        // he is signed: 我的家医 leads to his team's doctors
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_wodejiayi).getVisibility());
     }
 
     @Test
