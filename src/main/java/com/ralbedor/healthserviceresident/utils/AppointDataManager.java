@@ -3,6 +3,7 @@ package com.ralbedor.healthserviceresident.utils;
 import com.ralbedor.healthserviceresident.vo.appointment.ScheduleDoctor;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -16,13 +17,14 @@ public class AppointDataManager {
 
     private final List<GetDoctorsCallback> getDoctorsCallbacks = new ArrayList<>();
     private final List<ShowAppointRuleCallback> showAppointRuleCallbacks = new ArrayList<>();
-    private ProcessDoctorsCallback processDoctorsCallback;
+    private final LinkedList<ProcessDoctorsCallback> processDoctorsCallbacks = new LinkedList<>();
 
     public static AppointDataManager getInstance() {
         return instance;
     }
 
     public void addGetDoctorsCallback(GetDoctorsCallback callback) {
+        processDoctorsCallbacks.clear();
         getDoctorsCallbacks.add(callback);
     }
 
@@ -32,13 +34,14 @@ public class AppointDataManager {
 
     /**
      * Asks the doctor list screen opened last. An empty date asks for the whole booking window;
-     * the answer goes to callback only.
+     * the answer goes to callback only. Answers come in the order of the asks, so quick asks each
+     * get their own (a new doctor list screen forgets the asks of the one before).
      */
     public void getDoctors(String date, ProcessDoctorsCallback callback) {
         if (getDoctorsCallbacks.isEmpty()) {
             return;
         }
-        processDoctorsCallback = callback;
+        processDoctorsCallbacks.add(callback);
         getDoctorsCallbacks.get(getDoctorsCallbacks.size() - 1).callGetDoctors(date);
     }
 
@@ -46,8 +49,7 @@ public class AppointDataManager {
      * Null means the server refused the request. Each ask gets one answer.
      */
     public void notifyProcessDoctors(List<ScheduleDoctor> doctors) {
-        ProcessDoctorsCallback callback = processDoctorsCallback;
-        processDoctorsCallback = null;
+        ProcessDoctorsCallback callback = processDoctorsCallbacks.poll();
         if (callback != null) {
             callback.processDoctors(doctors);
         }

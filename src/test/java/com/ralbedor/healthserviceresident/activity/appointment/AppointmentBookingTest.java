@@ -293,6 +293,8 @@ public class AppointmentBookingTest extends BackendTest {
         waitFor(() -> dayList.getAdapter().getItemCount() == 1);
         assertEquals(7, days.getTabCount());
         assertEquals("[王建国|主任医师  专家门诊|" + schedule(1, "上午", 20) + "]", rows(dayList).toString());
+        // a quick second tap: each day gets its own answer, the last one stays
+        days.getTabAt(6).select();
         days.getTabAt(1).select();
         waitFor(() -> rows(dayList).toString().equals("[刘芳|主治医师  普通门诊|" + schedule(2, "下午", 10) + "]"));
 
