@@ -45,7 +45,11 @@ public class LoginManager {
         callbacks.remove(callback);
     }
 
+    /**
+     * An answer that comes after its session ended (logout, another login) is dropped.
+     */
     public void makeUserInfo() {
+        final String token = UserSession.getInstance().getToken();
         RequestEntity requestEntity = new RequestEntity();
         OkHttpUtils.get().url(Contants.APIURL.GET_USERINFO.getUrl()).headers(requestEntity.getHeader())
                 .build()
@@ -57,6 +61,9 @@ public class LoginManager {
 
                     @Override
                     public void onResponse(ResponseEntity<UserInfo> response, RequestCall requestCall) {
+                        if (token == null || !token.equals(UserSession.getInstance().getToken())) {
+                            return;
+                        }
                         if (response.isOK()) {
                             UserSession.getInstance().setUserInfo(response.getRstData());
                             notifyCallbacks(0, response.getRstData(), "");

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.hacker.okhttputil.OkHttpUtils;
 import com.hechuan.mandala.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.BackendTest;
 import com.ralbedor.healthserviceresident.comm.Contants;
 import com.ralbedor.healthserviceresident.comm.UserSession;
+import com.ralbedor.healthserviceresident.utils.LoginManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -154,6 +156,21 @@ public class LoginActivityTest extends BackendTest {
         type(reset, R.id.et_password, "123456789");
         click(reset, R.id.btn_submit);
         waitForToast("验证码错误或已失效");
+    }
+
+    @Test
+    public void anAnswerArrivingAfterLogoutDoesNotBringTheResidentBack() throws Exception {
+        login(OLD_RESIDENT);
+        LoginManager.getInstance().makeUserInfo();
+        okhttp3.Dispatcher dispatcher = OkHttpUtils.getClient().dispatcher();
+        while (dispatcher.runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        UserSession.getInstance().clear();
+        settle();
+        assertNull(UserSession.getInstance().getUserInfo());
+        Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
