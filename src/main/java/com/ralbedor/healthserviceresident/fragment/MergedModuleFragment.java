@@ -1049,8 +1049,8 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
      * @param userInfo 用户信息
      */
     private void showDialogs(UserInfo userInfo) {
-        //数据为空或页面已关闭不需要进行关闭或者打开对话框
-        if (userInfo == null || getActivity() == null) {
+        //数据为空、已退出登录或页面已关闭不需要进行关闭或者打开对话框
+        if (userInfo == null || getActivity() == null || UserSession.getInstance().getUserInfo() == null) {
             return;
         }
         //判断是否为新隐私政策
