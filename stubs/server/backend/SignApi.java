@@ -209,7 +209,13 @@ class SignApi {
         b.secured("GET", "api/Signed/GetSystemConfig/{csbm}", c -> c.ok(b.findAll("systemConfigs", "Csbm", c.param("csbm"))));
 
         // The web pages: the resident's health document and an assessment's result.
-        b.secured("GET", "api/Health/HealthDocment", c -> c.ok(b.getAddress() + "page/HealthDocument/" + Backend.str(c.resident, "GrdaId")));
+        b.secured("GET", "api/Health/HealthDocment", c -> {
+            if (Backend.str(c.resident, "GrdaId").isEmpty()) {
+                c.fail("您还没有健康档案，请先到您所在的社区建档。");
+                return;
+            }
+            c.ok(b.getAddress() + "page/HealthDocument/" + Backend.str(c.resident, "GrdaId"));
+        });
         b.secured("GET", "api/Health/AnalysisRstUrl", c -> c.ok(b.getAddress() + "page/AnalysisResult?uid=" + Backend.str(c.resident, "UID")
                 + "&standname=" + URLEncoder.encode(c.param("standname"), "UTF-8") + "&code=" + URLEncoder.encode(c.param("code"), "UTF-8")));
         b.open("GET", "page/HealthDocument/{grdaId}", c -> {

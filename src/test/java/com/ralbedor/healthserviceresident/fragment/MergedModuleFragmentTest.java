@@ -204,6 +204,15 @@ public class MergedModuleFragmentTest extends BackendTest {
         assertEquals("王建国", ((SignServiceGroupMember) detail.getSerializableExtra("extra_contactdata")).getMemberName());
     }
 
+    @Test
+    public void aResidentWithoutAnArchiveIsToldSoByTheHealthArchive() throws Exception {
+        resident(YOUNG_RESIDENT).addProperty("GrdaId", "");
+        MainActivity main = home(YOUNG_RESIDENT);
+        click(main, R.id.ll_jiankangdangan);
+        waitFor(() -> "您还没有健康档案，请先到您所在的社区建档。".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next(main));
+    }
+
     private static int color(Activity main, int id) {
         Spanned text = (Spanned) ((TextView) main.findViewById(id)).getText();
         return text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor();
