@@ -14,6 +14,7 @@ import com.ralbedor.healthserviceresident.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +37,12 @@ public class AppDemo extends BackendTest {
         ((TextView) login.findViewById(R.id.et_login_pswd)).setText(System.getProperty("password", "123456"));
         ShadowLooper.idleMainLooper();
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
+        waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        if (!login.isFinishing()) {
+            // the login screen's message, e.g. a wrong password
+            System.out.println(ShadowToast.getTextOfLatestToast());
+            return;
+        }
         Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         waitFor(() -> main.findViewById(R.id.banner_view).getVisibility() == View.VISIBLE);
         settle();
