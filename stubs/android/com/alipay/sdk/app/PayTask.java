@@ -1,7 +1,7 @@
 /*
  * Stand-in for Alipay's SDK (com.alipay.sdk.app.PayTask), a billing service that can't be had
  * here. No payment is made: payV2 answers as if the resident cancelled (resultStatus 6001).
- * Only tests may set answerPaid, which makes it answer a successful payment (9000).
+ * Only tests may put another answer in its place.
  */
 package com.alipay.sdk.app;
 
@@ -12,23 +12,21 @@ import java.util.Map;
 
 public class PayTask {
 
-    /** Set by tests only. */
-    public static boolean answerPaid;
+    /** The answer of payV2; replaced by tests only. */
+    public static Map<String, String> answer = unpaid();
 
     public PayTask(Activity activity) {
     }
 
-    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+    public static Map<String, String> unpaid() {
         Map<String, String> result = new HashMap<>();
-        if (answerPaid) {
-            result.put("resultStatus", "9000");
-            result.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success\"}}");
-            result.put("memo", "");
-        } else {
-            result.put("resultStatus", "6001");
-            result.put("result", "");
-            result.put("memo", "用户中途取消");
-        }
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户中途取消");
         return result;
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        return new HashMap<>(answer);
     }
 }

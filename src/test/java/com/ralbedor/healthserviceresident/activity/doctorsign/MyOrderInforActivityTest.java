@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import static com.ralbedor.healthserviceresident.activity.doctorsign.OrderPaymentTest.PENDING;
@@ -29,7 +30,7 @@ public class MyOrderInforActivityTest extends BackendTest {
 
     @After
     public void unpaid() {
-        PayTask.answerPaid = false;
+        PayTask.answer = PayTask.unpaid();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -62,7 +63,9 @@ public class MyOrderInforActivityTest extends BackendTest {
         pendingOrder(3600 * 1000L);
         Intent order = open(orders, list, 0);
         assertEquals(PENDING, order.getStringExtra("data"));
-        PayTask.answerPaid = true;
+        PayTask.answer = new HashMap<>();
+        PayTask.answer.put("resultStatus", "9000");
+        PayTask.answer.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success\"}}");
         Intent result = pay(OrderPaymentTest.order(PENDING, order.getStringExtra("data3")), R.id.ll_zhifubao);
         PayResultActivity payResult = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
         payResult.findViewById(R.id.tv_save).performClick();
