@@ -81,6 +81,15 @@ public class SearchEditText extends AppCompatEditText {
         return super.onTouchEvent(event);
     }
 
+    /** A click that comes without a touch (accessibility, a test) is a tap on the box too. */
+    @Override
+    public boolean performClick() {
+        if (listener != null) {
+            listener.viewClick();
+        }
+        return super.performClick();
+    }
+
     /**
      * Back to the untouched box: no text, no focus.
      */

@@ -95,6 +95,11 @@ public class DoctorGroupListTest extends BackendTest {
         assertEquals("选择医生团队", ((TextView) signing.findViewById(R.id.toolbar_title)).getText().toString());
         signing.findViewById(R.id.iv_right).performClick();
         assertEquals(GetDoctorGroupByScanActivity.class.getName(), shadowOf(signing).getNextStartedActivity().getComponent().getClassName());
+        // a box clicked without a touch searches too
+        EditText box = signing.findViewById(R.id.et_searchText);
+        box.performClick();
+        box.setText("二组");
+        assertEquals("[合阳城家庭医生二组]", rows(signing, R.id.recyclerview_doctors_team).toString());
 
         DoctorsGroupListOneStreetActivity showing = Robolectric.buildActivity(DoctorsGroupListOneStreetActivity.class, intent.putExtra("data", false)).setup().get();
         waitFor(() -> ((RecyclerView) showing.findViewById(R.id.recyclerview_doctors_team)).getAdapter().getItemCount() > 0);
