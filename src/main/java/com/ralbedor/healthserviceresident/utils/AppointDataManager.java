@@ -18,6 +18,7 @@ public class AppointDataManager {
     private final List<GetDoctorsCallback> getDoctorsCallbacks = new ArrayList<>();
     private final List<ShowAppointRuleCallback> showAppointRuleCallbacks = new ArrayList<>();
     private final LinkedList<ProcessDoctorsCallback> processDoctorsCallbacks = new LinkedList<>();
+    private final LinkedList<String> askedDates = new LinkedList<>();
 
     public static AppointDataManager getInstance() {
         return instance;
@@ -25,6 +26,7 @@ public class AppointDataManager {
 
     public void addGetDoctorsCallback(GetDoctorsCallback callback) {
         processDoctorsCallbacks.clear();
+        askedDates.clear();
         getDoctorsCallbacks.add(callback);
     }
 
@@ -34,24 +36,31 @@ public class AppointDataManager {
 
     /**
      * Asks the doctor list screen opened last. An empty date asks for the whole booking window;
-     * the answer goes to callback only. Answers come in the order of the asks, so quick asks each
-     * get their own (a new doctor list screen forgets the asks of the one before).
+     * the answer goes to callback only. Asks are sent one at a time, so that quick asks each get
+     * their own answer (a new doctor list screen forgets the asks of the one before).
      */
     public void getDoctors(String date, ProcessDoctorsCallback callback) {
         if (getDoctorsCallbacks.isEmpty()) {
             return;
         }
         processDoctorsCallbacks.add(callback);
-        getDoctorsCallbacks.get(getDoctorsCallbacks.size() - 1).callGetDoctors(date);
+        askedDates.add(date);
+        if (askedDates.size() == 1) {
+            getDoctorsCallbacks.get(getDoctorsCallbacks.size() - 1).callGetDoctors(date);
+        }
     }
 
     /**
-     * Null means the server refused the request. Each ask gets one answer.
+     * Null means the request failed. Each ask gets one answer; then the next ask is sent.
      */
     public void notifyProcessDoctors(List<ScheduleDoctor> doctors) {
         ProcessDoctorsCallback callback = processDoctorsCallbacks.poll();
+        askedDates.poll();
         if (callback != null) {
             callback.processDoctors(doctors);
+        }
+        if (!askedDates.isEmpty() && !getDoctorsCallbacks.isEmpty()) {
+            getDoctorsCallbacks.get(getDoctorsCallbacks.size() - 1).callGetDoctors(askedDates.peek());
         }
     }
 

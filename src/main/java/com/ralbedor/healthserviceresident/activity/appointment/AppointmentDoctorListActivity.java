@@ -151,6 +151,7 @@ public class AppointmentDoctorListActivity extends CommonActivity implements App
                     public void onError(Call call, Exception e, RequestCall requestCall) {
                         dismissProgressDialog();
                         ToastUtil.showLongToast("服务器繁忙，请您稍后尝试。");
+                        AppointDataManager.getInstance().notifyProcessDoctors(null);
                     }
 
                     @Override
