@@ -28,6 +28,7 @@ import com.ralbedor.healthserviceresident.activity.MyFamilyDoctorsActivity;
 import com.ralbedor.healthserviceresident.activity.ResetPswdActivity;
 import com.ralbedor.healthserviceresident.activity.WebViewActivity;
 import com.ralbedor.healthserviceresident.activity.appointment.AppointmentHospitalListActivity;
+import com.ralbedor.healthserviceresident.activity.doctorsign.AllDoctorGroupListActivity;
 import com.ralbedor.healthserviceresident.activity.doctorsign.DoctorsGroupListOneStreetActivity;
 import com.ralbedor.healthserviceresident.activity.internet_of_things_data.HealthDataManageActivity;
 import com.ralbedor.healthserviceresident.comm.UserSession;
@@ -202,6 +203,12 @@ public class MergedModuleFragmentTest extends BackendTest {
         Intent detail = next(doctors);
         assertEquals(ContactDetailDataActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("王建国", ((SignServiceGroupMember) detail.getSerializableExtra("extra_contactdata")).getMemberName());
+
+        // a resident whose archive names no street chooses among all teams
+        UserSession.getInstance().clear();
+        MainActivity noStreet = home("13800000003");
+        click(noStreet, R.id.ll_wodeqianyue);
+        assertEquals(AllDoctorGroupListActivity.class.getName(), opened(noStreet));
     }
 
     @Test
