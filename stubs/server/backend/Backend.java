@@ -21,16 +21,18 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -96,10 +98,12 @@ public class Backend {
         server.stop(0);
     }
 
-    /** Back to the seed data, with no one logged in. */
+    /** Back to the seed data, with no one logged in; "{in24h}" in it is the time a day from now. */
     public synchronized void reset() {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            String seed = new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace("{in24h}",
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L)));
+            data = JsonParser.parseString(seed).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -107,6 +107,7 @@ public class OrderPaymentTest extends BackendTest {
     @Test
     public void payingEndsWhenTheOrderExpires() throws Exception {
         login(YOUNG_RESIDENT);
+        pendingOrder(-1000);
         OrderInformationActivity expired = order(PENDING, "DD20240612093000");
         assertEquals("待支付", text(expired, R.id.tv_pay_state));
         assertEquals(View.GONE, expired.findViewById(R.id.tv_confirm).getVisibility());
