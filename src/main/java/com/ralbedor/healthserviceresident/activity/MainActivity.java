@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.hechuan.mandala.healthserviceresident.R;
+import com.ralbedor.healthserviceresident.adapter.MyFragmentPageAdapter;
 import com.netease.nim.demo.main.fragment.MainTabFragment;
 import com.netease.nim.demo.main.model.MainTab;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -31,33 +32,20 @@ public class MainActivity extends BaseCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        LinkedHashMap<String, Fragment> tabs = new LinkedHashMap<>();
         for (MainTab tab : MainTab.values()) {
             try {
                 MainTabFragment fragment = tab.clazz.newInstance();
                 fragment.attachTabData(tab);
                 fragments.add(fragment);
+                tabs.put(getString(tab.resId), fragment);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.main_tab_pager);
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(MainTab.values()[position].resId);
-            }
-        });
+        viewPager.setAdapter(new MyFragmentPageAdapter(getSupportFragmentManager(), tabs));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
