@@ -102,7 +102,7 @@ public class Backend {
     public synchronized void reset() {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
             String seed = new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace("{in24h}",
-                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L)));
+                    time(86400000L));
             data = JsonParser.parseString(seed).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -302,6 +302,11 @@ public class Backend {
                 out.write(bytes);
             }
         }
+    }
+
+    /** The time this many milliseconds from now, as the app's dates are written. */
+    public static String time(long millisFromNow) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + millisFromNow));
     }
 
     /** A string field, "" when absent or null. */

@@ -157,7 +157,7 @@ class SignApi {
                 c.fail(reason != null ? reason : team == null ? "服务团队不存在" : price == null ? "请先选择服务包或服务项" : "请签名");
                 return;
             }
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            String now = Backend.time(0);
             String lsh = "QY" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (b.array("signApplications").size() + 1);
             JsonArray bags = new JsonArray();
             for (JsonElement id : body.getAsJsonArray("ServiceBagIds")) bags.add(findBag(b, id.getAsString()));
@@ -195,7 +195,7 @@ class SignApi {
             info.addProperty("T_TITLE", Backend.str(body, "QYTDMC") + "签约服务费");
             info.addProperty("T_AMOUNT", Math.round(price[1] * 100));
             info.addProperty("T_DT_SUBMIT", now);
-            info.addProperty("T_DT_TIMEEXPIRE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L)));
+            info.addProperty("T_DT_TIMEEXPIRE", Backend.time(24 * 3600 * 1000L));
             info.addProperty("T_STATE", "0");
             JsonObject order = new JsonObject();
             order.add("orderinfo", info);
