@@ -17,7 +17,7 @@ class AccountApi {
             }
             c.ok(login(b, resident));
         });
-        b.secured("GET", "api/Accounts/UserInfo", c -> c.ok(userInfo(c.resident)));
+        b.secured("GET", "api/Accounts/UserInfo", c -> c.ok(userInfo(b, c.resident)));
         // Code login: the name must be the resident's, the code the last one sent for "LoginOrRegister".
         b.open("POST", "api/Accounts/LoginByCode", c -> {
             JsonObject resident = b.find("residents", "Mobile", c.field("Mobile"));
@@ -43,11 +43,14 @@ class AccountApi {
             }
             String uid = "u" + (1001 + b.array("residents").size());
             JsonObject resident = Backend.GSON.fromJson("{\"Password\": \"\", \"Confirmed\": 0, \"IsExistYYUser\": false, "
-                    + "\"Qybz\": \"0\", \"Tags\": [], \"Labels\": [], \"HasNewPrimacyPolicy\": false}", JsonObject.class);
+                    + "\"Qybz\": \"0\", \"Tags\": [], \"Labels\": []}", JsonObject.class);
             resident.addProperty("UID", uid);
             resident.addProperty("Im_guid", "im_" + uid);
             resident.addProperty("Name", c.field("Name"));
             resident.addProperty("Mobile", c.field("Mobile"));
+            // registering agrees to the policy in force (see the login screen's login_agree)
+            JsonObject policy = MeApi.latest(b, "privacyPolicies", "Version");
+            resident.addProperty("PrimacyPolicyVersion", policy == null ? 0 : policy.get("Version").getAsInt());
             b.array("residents").add(resident);
             c.ok(login(b, resident));
         });
@@ -74,10 +77,19 @@ class AccountApi {
         return answer;
     }
 
-    /** The resident as the app's UserInfo reads it, without the password. */
-    static JsonObject userInfo(JsonObject resident) {
+    /**
+     * The resident as the app's UserInfo reads it, without the password; HasNewPrimacyPolicy when
+     * the newest privacy policy is newer than the one he agreed to, with that policy's page.
+     */
+    static JsonObject userInfo(Backend b, JsonObject resident) {
         JsonObject info = resident.deepCopy();
         info.remove("Password");
+        JsonObject policy = MeApi.latest(b, "privacyPolicies", "Version");
+        int agreed = resident.has("PrimacyPolicyVersion") ? resident.get("PrimacyPolicyVersion").getAsInt() : 0;
+        info.addProperty("HasNewPrimacyPolicy", policy != null && policy.get("Version").getAsInt() > agreed);
+        if (policy != null) {
+            info.addProperty("PrimacyPolicyUrl", MeApi.policyPage(b, policy));
+        }
         return info;
     }
 }

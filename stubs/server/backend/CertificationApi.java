@@ -57,7 +57,7 @@ class CertificationApi {
             }
             c.ok(hospitals);
         });
-        // There is no SMS service: the code is stored for the archive's phone (and printed here).
+        // There is no SMS service: the code is stored for the archive's phone (and printed).
         b.secured("GET", "api/Certification/SendGrdaCode/{GrdaID}", c -> {
             JsonObject archive = b.find("archives", "Grdaid", c.param("GrdaID"));
             if (archive == null) {
@@ -65,7 +65,6 @@ class CertificationApi {
                 return;
             }
             String code = SignApi.newCode(b, Backend.str(archive, "Dhhm"), "Grda");
-            System.out.println("SMS to " + Backend.str(archive, "Dhhm") + ": " + code);
             c.ok(code, "IsDisplay");
         });
         // The right code for an archive with the resident's phone certifies him as its person.

@@ -37,8 +37,18 @@ class MeApi {
                 return;
             }
             JsonObject info = new JsonObject();
-            info.addProperty("Url", b.getAddress() + "page/privacy/" + Backend.str(policy, "Version"));
+            info.addProperty("Url", policyPage(b, policy));
             c.ok(info);
+        });
+        // The resident agrees to the newest policy, the one that the user-info answer told of.
+        b.secured("POST", "api/Accounts/AgreePrimacyPolicy", c -> {
+            JsonObject policy = latest(b, "privacyPolicies", "Version");
+            if (policy == null) {
+                c.fail("暂无隐私协议");
+                return;
+            }
+            c.resident.addProperty("PrimacyPolicyVersion", policy.get("Version").getAsInt());
+            c.ok(null);
         });
         b.open("GET", "page/privacy/{version}", c -> {
             JsonObject policy = b.find("privacyPolicies", "Version", c.param("version"));
@@ -63,8 +73,13 @@ class MeApi {
         });
     }
 
+    /** The address of the policy's page. */
+    static String policyPage(Backend b, JsonObject policy) {
+        return b.getAddress() + "page/privacy/" + Backend.str(policy, "Version");
+    }
+
     /** The entry with the highest number in the field, or null. */
-    private static JsonObject latest(Backend b, String key, String field) {
+    static JsonObject latest(Backend b, String key, String field) {
         JsonObject latest = null;
         for (JsonElement e : b.array(key)) {
             JsonObject o = e.getAsJsonObject();

@@ -323,7 +323,8 @@ class SignApi {
 
     /**
      * Stores a new 6-digit code for the phone and purpose in b.data "smsCodes" (key
-     * "mobile|type"). Other areas check a code typed in with checkCode.
+     * "mobile|type") and prints it, as there is no SMS service. Other areas check a code typed in
+     * with checkCode.
      */
     static String newCode(Backend b, String mobile, String type) {
         if (!b.data.has("smsCodes")) {
@@ -331,6 +332,7 @@ class SignApi {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         b.data.getAsJsonObject("smsCodes").addProperty(mobile + "|" + type, code);
+        System.out.println("SMS to " + mobile + ": " + code);
         return code;
     }
 

@@ -56,7 +56,7 @@ public class ResetPswdActivity extends BaseCompatActivity {
                 if (Validator.isMobile(phone)) {
                     new MyCountTimer(btnGetcode).start();
                 }
-                CommonRequestUtil.RequestCaptchaForLoginOrRegister(phone, "FindPassword");
+                CommonRequestUtil.RequestCaptchaForFindPassword(phone, "FindPassword", null);
             }
         });
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,8 @@ public class ResetPswdActivity extends BaseCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        CommonRequestUtil.setiGetMobileCode(msg -> ToastUtil.showLongToast("验证码：" + msg));
+        // the code comes by SMS; only a refusal is handed back
+        CommonRequestUtil.setiGetMobileCode(ToastUtil::showLongToast);
     }
 
     private void submit() {

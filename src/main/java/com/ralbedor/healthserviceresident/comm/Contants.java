@@ -36,6 +36,7 @@ public class Contants {
         GET_USERINFO("api/Accounts/UserInfo"),
         POST_UPDATENAMEANDID("api/Accounts/UpdateNameAndId"),
         GET_PRIMACYPOLICYINFO("api/Accounts/PrimacyPolicyInfo"),
+        POST_AGREEPRIMACYPOLICY("api/Accounts/AgreePrimacyPolicy"),
         GET_LASTEST_VERSION_FNFO("api/Version/LastestVersionInfo"),
         GET_SCANLOGININFO("api/Accounts/ScanLoginInfo?code={code}"),
         POST_SCANLOGINCONFIRM("api/Accounts/ScanLoginConfirm"),

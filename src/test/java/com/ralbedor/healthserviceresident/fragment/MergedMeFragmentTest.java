@@ -175,7 +175,7 @@ public class MergedMeFragmentTest extends BackendTest {
         entry("隐私协议");
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity privacy = Robolectric.buildActivity(WebviewPrivacyActivity.class, next(main)).setup().get();
-        assertEquals(backend.getAddress() + "page/privacy/1", shadowOf((android.webkit.WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(backend.getAddress() + "page/privacy/2", shadowOf((android.webkit.WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("隐私协议", title(privacy));
     }
 

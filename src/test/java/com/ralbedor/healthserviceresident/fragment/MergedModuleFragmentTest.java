@@ -291,14 +291,22 @@ public class MergedModuleFragmentTest extends BackendTest {
     }
 
     @Test
-    public void aNewPrivacyPolicyComesBeforeTheOtherPrompts() throws Exception {
-        resident(YOUNG_RESIDENT).addProperty("HasNewPrimacyPolicy", true);
-        resident(YOUNG_RESIDENT).addProperty("PrimacyPolicyUrl", "http://127.0.0.1/privacy");
-        MainActivity main = home(YOUNG_RESIDENT);
+    public void aNewPrivacyPolicyIsShownAndAgreedTo() throws Exception {
+        // 周伟 agreed to policy 1; policy 2 is the newest
+        MainActivity main = home("13800000003");
         PopupWindow prompt = latestPopup();
         assertTrue(prompt instanceof PrivacyDialog);
         assertTrue(prompt.isShowing());
         prompt.getContentView().findViewById(R.id.btn_cancel).performClick();
-        assertEquals("http://127.0.0.1/privacy", next(main).getStringExtra(WebViewActivity.WEBVIEW_URL));
+        assertEquals("page/privacy/2", webUrl(main));
+
+        prompt.getContentView().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> !prompt.isShowing());
+        assertEquals(2, resident("13800000003").get("PrimacyPolicyVersion").getAsInt());
+        ((MergedModuleFragment) main.getSupportFragmentManager().getFragments().get(0)).onCurrent();
+        settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(prompt.isShowing());
+        assertTrue(latestPopup() == prompt);
     }
 }
