@@ -49,8 +49,7 @@ class AccountApi {
             resident.addProperty("Name", c.field("Name"));
             resident.addProperty("Mobile", c.field("Mobile"));
             // registering agrees to the policy in force (see the login screen's login_agree)
-            JsonObject policy = MeApi.latest(b, "privacyPolicies", "Version");
-            resident.addProperty("PrimacyPolicyVersion", policy == null ? 0 : policy.get("Version").getAsInt());
+            MeApi.agreeToNewestPolicy(b, resident);
             b.array("residents").add(resident);
             c.ok(login(b, resident));
         });

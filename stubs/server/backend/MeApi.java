@@ -42,13 +42,11 @@ class MeApi {
         });
         // The resident agrees to the newest policy, the one that the user-info answer told of.
         b.secured("POST", "api/Accounts/AgreePrimacyPolicy", c -> {
-            JsonObject policy = latest(b, "privacyPolicies", "Version");
-            if (policy == null) {
+            if (agreeToNewestPolicy(b, c.resident)) {
+                c.ok(null);
+            } else {
                 c.fail("暂无隐私协议");
-                return;
             }
-            c.resident.addProperty("PrimacyPolicyVersion", policy.get("Version").getAsInt());
-            c.ok(null);
         });
         b.open("GET", "page/privacy/{version}", c -> {
             JsonObject policy = b.find("privacyPolicies", "Version", c.param("version"));
@@ -71,6 +69,16 @@ class MeApi {
                 c.ok(null);
             }
         });
+    }
+
+    /** Records that the resident agrees to the newest policy; false when there is none. */
+    static boolean agreeToNewestPolicy(Backend b, JsonObject resident) {
+        JsonObject policy = latest(b, "privacyPolicies", "Version");
+        if (policy == null) {
+            return false;
+        }
+        resident.addProperty("PrimacyPolicyVersion", policy.get("Version").getAsInt());
+        return true;
     }
 
     /** The address of the policy's page. */
