@@ -96,6 +96,11 @@ public abstract class BackendTest {
         }
     }
 
+    /** The SMS codes that the stand-in has sent and that are still unused, keyed "mobile|type". */
+    protected static JsonObject smsCodes() {
+        return backend.data.has("smsCodes") ? backend.data.getAsJsonObject("smsCodes") : new JsonObject();
+    }
+
     /** The popup window (NoticeDialog and the like) shown last, or null. */
     protected static PopupWindow latestPopup() {
         return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -115,8 +115,8 @@ public class LoginActivityTest extends BackendTest {
         assertEquals("13800000009", ((TextView) reset.findViewById(R.id.et_phone)).getText().toString());
         // the password screen's code comes as an SMS would: the stand-in prints it
         click(reset, R.id.btn_getcode);
-        waitFor(() -> backend.data.has("smsCodes") && backend.data.getAsJsonObject("smsCodes").has("13800000009|FindPassword"));
-        type(reset, R.id.et_verification_code, backend.data.getAsJsonObject("smsCodes").get("13800000009|FindPassword").getAsString());
+        waitFor(() -> smsCodes().has("13800000009|FindPassword"));
+        type(reset, R.id.et_verification_code, smsCodes().get("13800000009|FindPassword").getAsString());
         type(reset, R.id.et_password, "abc123");
         click(reset, R.id.btn_submit);
         waitForToast("密码设置成功");

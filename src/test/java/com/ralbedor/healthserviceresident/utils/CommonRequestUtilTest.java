@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.gson.JsonObject;
 import com.ralbedor.healthserviceresident.BackendTest;
 import com.ralbedor.healthserviceresident.activity.WebViewActivity;
 import com.ralbedor.healthserviceresident.vo.record.ConfigItem;
@@ -28,10 +27,6 @@ public class CommonRequestUtilTest extends BackendTest {
 
     private String code;
     private Object config;
-
-    private JsonObject smsCodes() {
-        return backend.data.has("smsCodes") ? backend.data.getAsJsonObject("smsCodes") : new JsonObject();
-    }
 
     @Test
     public void smsCodeComesBackEncryptedRequestAndIsStoredForThePhone() throws Exception {

@@ -55,8 +55,8 @@ public class SocialInsuranceActivityTest extends BackendTest {
         assertEquals("138****0001", text(pay, R.id.tv_phone));
 
         pay.findViewById(R.id.btn_send_code).performClick();
-        waitFor(() -> backend.data.has("smsCodes") && backend.data.getAsJsonObject("smsCodes").has("13800000001|SocialPay"));
-        String code = backend.data.getAsJsonObject("smsCodes").get("13800000001|SocialPay").getAsString();
+        waitFor(() -> smsCodes().has("13800000001|SocialPay"));
+        String code = smsCodes().get("13800000001|SocialPay").getAsString();
         assertEquals("验证码错误或已失效", submit(pay, code.equals("123456") ? "654321" : "123456"));
         assertFalse(pay.isFinishing());
         assertEquals("社保支付已提交，社保中心扣款后订单将显示为已支付。", submit(pay, code));

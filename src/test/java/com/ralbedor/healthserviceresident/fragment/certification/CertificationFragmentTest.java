@@ -181,7 +181,7 @@ public class CertificationFragmentTest extends BackendTest {
         assertEquals("138****0002", detail(f, R.id.health_phone).getText().toString());
 
         f.btnGetvc.performClick();
-        waitFor(() -> backend.data.has("smsCodes") && backend.data.getAsJsonObject("smsCodes").has("13800000002|Grda"));
+        waitFor(() -> smsCodes().has("13800000002|Grda"));
         assertEquals("120", f.btnGetvc.getText().toString());
         assertFalse(f.btnGetvc.isEnabled());
 
@@ -198,7 +198,7 @@ public class CertificationFragmentTest extends BackendTest {
     }
 
     private static String sentCode() {
-        return backend.data.getAsJsonObject("smsCodes").get("13800000002|Grda").getAsString();
+        return smsCodes().get("13800000002|Grda").getAsString();
     }
 
     @Test
