@@ -41,6 +41,10 @@ class HealthCardApi {
                 c.fail("未找到该居民电子健康卡");
                 return;
             }
+            if (Backend.str(c.resident, "Password").isEmpty() || !Backend.str(c.resident, "Password").equals(c.field("password"))) {
+                c.fail("密码错误");
+                return;
+            }
             card.addProperty("cancelled", true);
             c.ok(null);
         });

@@ -75,6 +75,10 @@ class OrderApi {
         // The orders of the resident with that identity number, newest first, a page at a time.
         b.secured("POST", "api/Pay/QueryPayAllList", c -> {
             JsonObject body = c.json();
+            if (Backend.str(body, "IdentityNo").isEmpty()) {
+                c.fail("证件号码不能为空");
+                return;
+            }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject app : b.findAll("signApplications", "UID", Backend.str(c.resident, "UID"))) {
                 if (!Backend.str(app, "zjhm").equals(Backend.str(body, "IdentityNo"))) continue;

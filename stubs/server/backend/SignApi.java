@@ -116,6 +116,15 @@ class SignApi {
             }
             c.ok(bags);
         });
+        // One bag with its items and sub-bags, for the signing screen's load-more.
+        b.secured("GET", "api/Signed/GetServiceBagAndItemByBagId/{bagId}", c -> {
+            JsonObject bag = findBag(b, c.param("bagId"));
+            if (bag == null) {
+                c.fail("未找到该服务包");
+                return;
+            }
+            c.ok(bag);
+        });
         // A signing may start on any of the next seven days.
         b.secured("GET", "api/Signed/GetAllowedSignDate", c -> {
             List<String> dates = new ArrayList<>();

@@ -408,6 +408,7 @@ public class WebViewActivity extends BaseCompatActivity {
         } else {
             // On the WeChat pay page, once the history is exhausted, the user is asked whether
             // payment finished. Submit runs the passed action; cancel finishes the activity.
+            // Without an action the page just closes.
             if (title.equals("微信支付")) {
 
                 if (actionPatten != null && !actionPatten.isEmpty()) {
@@ -431,6 +432,8 @@ public class WebViewActivity extends BaseCompatActivity {
                         }
                     });
                     noticeDialog.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                } else {
+                    finish();
                 }
             } else {
                 super.onBackPressed();

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WebViewActivityTest extends BackendTest {
@@ -56,6 +57,13 @@ public class WebViewActivityTest extends BackendTest {
         assertEquals("分享失败：没有Wechat分享服务", ShadowToast.getTextOfLatestToast());
         share(activity, "QQ空间");
         assertEquals("分享失败：没有QQ空间分享服务", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWeChatPayPageWithoutAnActionClosesOnBack() {
+        WebViewActivity activity = open("微信支付", backend.getAddress() + "page/WxPay/DD20240612093000");
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

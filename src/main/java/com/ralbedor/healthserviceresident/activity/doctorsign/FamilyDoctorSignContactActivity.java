@@ -177,7 +177,7 @@ public class FamilyDoctorSignContactActivity extends BaseCompatActivity implemen
         adapter = new CommonAdapter<SignServiceGroupMember>(FamilyDoctorSignContactActivity.this, R.layout.doctor_team_intro_item, list_datas) {
             @Override
             protected void convert(ViewHolder holder, SignServiceGroupMember signServiceGroupMember, int position) {
-                if (signServiceGroupMember.getId() != null) {
+                if (signServiceGroupMember.getMemberId() != null) {
                     // The head image key is memberId with every "-" removed, e.g. "a1-b2-c3"
                     // becomes "a1b2c3".
                     holder.setHeadViewImage(R.id.iv_doc_head, signServiceGroupMember.getMemberId().replace("-", ""));

@@ -185,6 +185,7 @@ public class MyOrderInforActivity extends BaseCompatActivity {
                                 // The flag stops onLoadNextPage from asking again.
                                 if(response.getRstData().size()< REQUEST_COUNT){
                                     isLoadFinish = true;
+                                    RecyclerViewStateUtils.setFooterViewState(recyclerview, LoadingFooter.State.TheEnd);
                                 }else{
                                     RecyclerViewStateUtils.setFooterViewState(recyclerview, LoadingFooter.State.Normal);
                                 }
@@ -198,6 +199,8 @@ public class MyOrderInforActivity extends BaseCompatActivity {
                             }
                         } else {
                             ToastUtil.showLongToast(response.getErrorMsg());
+                            // As after a network error, the footer offers a retry.
+                            showLoadError();
                         }
                     }
                 });

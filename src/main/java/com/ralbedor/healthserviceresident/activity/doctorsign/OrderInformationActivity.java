@@ -128,7 +128,10 @@ public class OrderInformationActivity extends BaseCompatActivity {
         setIntent(intent);
         isOverTime = intent.getBooleanExtra("data2", false);
         if (isOverTime) {
-            footer_addView.setVisibility(View.GONE);
+            // Before the order has been shown there is no footer yet.
+            if (footer_addView != null) {
+                footer_addView.setVisibility(View.GONE);
+            }
             tvConfirm.setVisibility(View.GONE);
             if (timer != null) {
                 timer.cancel();
@@ -269,6 +272,8 @@ public class OrderInformationActivity extends BaseCompatActivity {
                 @Override
                 public void onFinish() {
                     tvCountTime.setText("支付超时");
+                    // The ways of paying go, so that no box can enable confirm again.
+                    footer_addView.setVisibility(View.GONE);
                     tvConfirm.setBackgroundColor(getResources().getColor(R.color.get_record_text_unselected_color));
                     tvConfirm.setEnabled(false);
                 }

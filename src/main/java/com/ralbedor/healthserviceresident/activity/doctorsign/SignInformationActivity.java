@@ -147,6 +147,7 @@ public class SignInformationActivity extends BaseCompatActivity {
                     serviceItemBean.setCheck(true);
                 }
                 signInfoAdapter.notifyDataSetChanged();
+                GetServiceBagAndItemByBagId(serviceBagBean.getId(), position);
             }
         });
     }
@@ -405,5 +406,12 @@ public class SignInformationActivity extends BaseCompatActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the static reference so the destroyed activity is not kept reachable.
+        instance = null;
     }
 }

@@ -135,14 +135,14 @@ public class IDCardOneCodeActivity extends BaseCompatActivity {
             @Override
             public void onClick(View view) {
                 final NoticeDialog noticeDialog = new NoticeDialog(IDCardOneCodeActivity.this);
-                noticeDialog.setLinearLayoutInputVisible(false);
+                noticeDialog.setLinearLayoutInputVisible(true);
                 noticeDialog.setNoticeContent("您确定注销电子健康卡的操作吗？");
                 noticeDialog.setCancelButtonText("取消");
                 noticeDialog.setSubmitButtonText("确定");
                 noticeDialog.setSubmitListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        cancellChqHealthCode();
+                        cancellChqHealthCode(noticeDialog.getInputContent());
                         noticeDialog.dismiss();
                     }
                 });
@@ -403,13 +403,13 @@ public class IDCardOneCodeActivity extends BaseCompatActivity {
     /**
      * 居民电子健康卡信息注销
      */
-    public void cancellChqHealthCode() {
+    public void cancellChqHealthCode(String password) {
         showProgressDialog("处理中", null, null);
         final RequestEntity<CancellChqHealthCodeParams> requestEntity = new RequestEntity<>();
         CancellChqHealthCodeParams params = new CancellChqHealthCodeParams();
         // Uses the card number from the last successful search or apply.
         params.setHealthCardNo(searchChqHealthCodeResult.getHealthCardNo());
-        params.setPassword("123456");
+        params.setPassword(password);
         requestEntity.setReqData(params);
         String url = Contants.APIURL.POST_CancellCHQHEALTHCODE.getUrl();
 
@@ -508,8 +508,8 @@ public class IDCardOneCodeActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         /* 取消屏幕亮度变化监听回调 **/
         getContentResolver().unregisterContentObserver(mBrightnessObserver);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ public class NoticeDialog extends PopupWindow {
     private final TextView tvTitle;
     private final TextView tvNoticeContent;
     private final LinearLayout llInput;
+    private final EditText etInput;
     private final LinearLayout llBottomButton;
     private final Button btnCancel;
     private final Button btnSubmit;
@@ -35,6 +37,7 @@ public class NoticeDialog extends PopupWindow {
         tvTitle = (TextView) view.findViewById(R.id.tv_title);
         tvNoticeContent = (TextView) view.findViewById(R.id.tv_notice_content);
         llInput = (LinearLayout) view.findViewById(R.id.ll_input);
+        etInput = (EditText) view.findViewById(R.id.et_input);
         llBottomButton = (LinearLayout) view.findViewById(R.id.ll_bottom_button);
         btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         btnSubmit = (Button) view.findViewById(R.id.btn_submit);
@@ -72,6 +75,10 @@ public class NoticeDialog extends PopupWindow {
 
     public void setLinearLayoutInputVisible(boolean visible) {
         llInput.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public String getInputContent() {
+        return etInput.getText().toString();
     }
 
     public void setCancelButtonText(String text) {

@@ -7,7 +7,10 @@ import android.view.View;
 import com.alipay.sdk.app.PayTask;
 import com.hechuan.mandala.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.BackendTest;
+import com.ralbedor.healthserviceresident.comm.UserSession;
 import com.ralbedor.healthserviceresident.recyclerviewloadmore.HeaderAndFooterRecyclerViewAdapter;
+import com.ralbedor.healthserviceresident.recyclerviewloadmore.LoadingFooter;
+import com.ralbedor.healthserviceresident.recyclerviewloadmore.RecyclerViewStateUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,8 +81,14 @@ public class MyOrderInforActivityTest extends BackendTest {
         controller.pause().resume();
         assertEquals("已退款", state(list, 2));
 
-        // scrolled to the end: the second page
+        // scrolled to the end: the second page, refused at first, then asked for again from the footer
+        String idCard = UserSession.getInstance().getUserInfo().getIdCard();
+        UserSession.getInstance().getUserInfo().setIdCard("");
         laidOut(list).scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        waitFor(() -> RecyclerViewStateUtils.getFooterViewState(list) == LoadingFooter.State.NetWorkError);
+        UserSession.getInstance().getUserInfo().setIdCard(idCard);
+        ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getFooterView().performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitFor(() -> ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 23);
         laidOut(list).scrollBy(0, 100000);

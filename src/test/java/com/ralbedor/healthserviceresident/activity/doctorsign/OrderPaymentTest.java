@@ -16,7 +16,9 @@ import com.ralbedor.healthserviceresident.activity.alipay.AlipyDemoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -119,6 +121,16 @@ public class OrderPaymentTest extends BackendTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals("支付超时", text(order, R.id.tv_count_time));
         assertFalse(order.findViewById(R.id.tv_confirm).isEnabled());
+        // the ways of paying are gone, so that none can enable confirm again
+        assertFalse(laidOut(order, R.id.recyclerview).findViewById(R.id.ll_weixin).isShown());
+
+        // the notice that the time is over may come to an order that could not be loaded
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class)
+                .putExtra("data", "QY0").putExtra("data2", false).putExtra("data3", "DD0");
+        ActivityController<OrderInformationActivity> failed = Robolectric.buildActivity(OrderInformationActivity.class, unknown).setup();
+        waitFor(() -> "未找到该签约记录".equals(ShadowToast.getTextOfLatestToast()));
+        failed.newIntent(new Intent(unknown).putExtra("data2", true));
+        assertEquals(View.GONE, failed.get().findViewById(R.id.tv_confirm).getVisibility());
     }
 
     @Test

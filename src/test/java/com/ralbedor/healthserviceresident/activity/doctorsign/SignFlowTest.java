@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hechuan.mandala.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.BackendTest;
@@ -97,6 +98,8 @@ public class SignFlowTest extends BackendTest {
     @Test
     public void teamDetailShowsTheTeamAndSignsOnUnlessAnApplicationWaits() throws Exception {
         login(OLD_RESIDENT);
+        // a member without a member id is listed too, without a head image
+        backend.find("signTeams", "Id", "T001").getAsJsonArray("Members").get(1).getAsJsonObject().remove("MemberId");
         FamilyDoctorSignContactActivity team = start(FamilyDoctorSignContactActivity.class, teamIntent(FamilyDoctorSignContactActivity.class, "T001"));
         assertEquals("合阳城家庭医生一组", ((TextView) team.findViewById(R.id.toolbar_title)).getText().toString());
         assertTrue(((TextView) team.findViewById(R.id.tv_serviceContent)).getText().toString().startsWith("为辖区居民提供"));
@@ -170,6 +173,19 @@ public class SignFlowTest extends BackendTest {
         assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_signContent).getVisibility());
         adapter.bindViewHolder(row, 0);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_signContent).getVisibility());
+    }
+
+    @Test
+    public void aBagListedWithoutItsItemsFetchesThemOnLoadMore() throws Exception {
+        JsonObject bag = backend.find("serviceBags", "Id", "B003");
+        JsonArray items = bag.remove("Items").getAsJsonArray();
+        bag.add("Items", new JsonArray());
+        SignInformationActivity activity = signInformation();
+        bag.add("Items", items);
+        laidOut(activity, BAGS).getChildAt(2).findViewById(R.id.tv_loadMore).performClick();
+        waitFor(() -> ((ViewGroup) laidOut(activity, BAGS).getChildAt(2).findViewById(R.id.ll_sign_info)).getChildCount() == 2);
+        View item = ((ViewGroup) laidOut(activity, BAGS).getChildAt(2).findViewById(R.id.ll_sign_info)).getChildAt(0);
+        assertEquals("血压监测", ((TextView) item.findViewById(R.id.tv_sign_bag_item)).getText().toString());
     }
 
     private static void draw(SignaturePad pad) {

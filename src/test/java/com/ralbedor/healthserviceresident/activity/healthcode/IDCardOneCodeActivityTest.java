@@ -3,6 +3,7 @@ package com.ralbedor.healthserviceresident.activity.healthcode;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hechuan.mandala.healthserviceresident.R;
@@ -88,7 +89,14 @@ public class IDCardOneCodeActivityTest extends BackendTest {
     public void cancellingRevokesTheCardAndClosesTheScreen() throws Exception {
         login(OLD_RESIDENT);
         IDCardOneCodeActivity activity = applied(false);
+        // the resident's own password is asked for: a wrong one is refused
         activity.tvSave.performClick();
+        ((EditText) latestPopup().getContentView().findViewById(R.id.et_input)).setText("654321");
+        clickInPopup(R.id.btn_submit);
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(backend.array("healthCards").get(0).getAsJsonObject().get("cancelled").getAsBoolean());
+        activity.tvSave.performClick();
+        ((EditText) latestPopup().getContentView().findViewById(R.id.et_input)).setText("123456");
         clickInPopup(R.id.btn_submit);
         waitFor(() -> latestPopup() instanceof NoticeDialog && latestPopup().isShowing()
                 && ((TextView) latestPopup().getContentView().findViewById(R.id.tv_notice_content)).getText().toString().equals("您注销操作已成功。"));
