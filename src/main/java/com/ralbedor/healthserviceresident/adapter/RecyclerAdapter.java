@@ -77,7 +77,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
             holder.textView.setTextColor(Color.BLACK);
         }
 
-        if (isShowImage) {
+        // In edit mode the pinned first row gets no delete icon, as in doEditMode.
+        if (isShowImage && position != 0) {
             holder.imageView.setVisibility(View.VISIBLE);
         } else {
             holder.imageView.setVisibility(View.INVISIBLE);
@@ -96,9 +97,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
             @Override
             public void onClick(View v) {
                 if (mAdapterInterface != null) {
-                    // position is the index captured at bind time; a move does not rebind this
-                    // row.
-                    mAdapterInterface.itemViewClick(position);
+                    // The row's current index: a move or a swipe does not rebind this row.
+                    mAdapterInterface.itemViewClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -130,10 +130,13 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         }
         notifyItemMoved(srcPosition, targetPosition);
 
-        // selectPosition follows the dragged row only when that row was the selected one. Rows
-        // shifted by the swaps keep their old index.
+        // selectPosition follows the selected row, whether it was dragged or shifted by the swaps.
         if (srcPosition == selectPosition) {
             selectPosition = targetPosition;
+        } else if (srcPosition < selectPosition && targetPosition >= selectPosition) {
+            selectPosition--;
+        } else if (srcPosition > selectPosition && targetPosition <= selectPosition) {
+            selectPosition++;
         }
     }
 
@@ -147,6 +150,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         // Removes the row from the caller's list, because the list is shared by reference.
         results.remove(position);
         notifyItemRemoved(position);
+        // The selection follows its row; when that row goes, the pinned first row is selected.
+        if (position < selectPosition) {
+            selectPosition--;
+        } else if (position == selectPosition) {
+            selectPosition = 0;
+        }
     }
 
     public boolean isShowImage() {
@@ -165,12 +174,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         int count = mSlipRecyclerView.getChildCount();
         for (int i = 0; i < count; i++) {
             View view = mSlipRecyclerView.getChildAt(i);
+            // The child's index among the attached views is not its adapter position once scrolled.
+            int position = mSlipRecyclerView.getChildAdapterPosition(view);
             ImageView ivX = (ImageView) view.findViewById(R.id.iv_x);
             TextView tv = (TextView) view.findViewById(R.id.tv_drag);
             isShowImage = showImage;
             if (isShowImage) {
-                // In edit mode the first attached child gets no delete icon and gray text.
-                if (i == 0) {
+                // In edit mode the pinned first row gets no delete icon and gray text.
+                if (position == 0) {
                     ivX.setVisibility(View.INVISIBLE);
                     tv.setTextColor(context.getResources().getColor(R.color.color_gray_999999));
                 } else {
@@ -179,8 +190,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
             } else {
                 ivX.setVisibility(View.INVISIBLE);
             }
-            // The colour set here is applied after the edit-mode colour above and overrides it.
-            if (i == selectPosition) {
+            // The colour set here is applied after the edit-mode colour above, except on the pinned
+            // row in edit mode, which stays gray.
+            if (isShowImage && position == 0) {
+                continue;
+            }
+            if (position == selectPosition) {
                 tv.setTextColor(Color.RED);
             } else {
                 tv.setBackgroundResource(R.drawable.rect_solid_and_stroke_gray2_corner_5dp);

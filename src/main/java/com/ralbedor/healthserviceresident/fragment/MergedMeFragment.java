@@ -451,7 +451,9 @@ public class MergedMeFragment extends MainTabFragment implements LoginManager.Us
         // This request is marked not authenticated. The privacy policy request below keeps the
         // default RequestEntity header.
         entity.setAuthen(false);
-        OkHttpUtils.get().url(Contants.APIURL.GET_LASTEST_VERSION_FNFO.getUrl()).headers(entity.getHeader()).build().execute(new JsonCallBack<ResponseEntity<VersionInfo>>() {
+        // Kept so that onDestroy cancels it when the screen goes before the answer.
+        requestCall = OkHttpUtils.get().url(Contants.APIURL.GET_LASTEST_VERSION_FNFO.getUrl()).headers(entity.getHeader()).build();
+        requestCall.execute(new JsonCallBack<ResponseEntity<VersionInfo>>() {
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {
                 DialogMaker.dismissProgressDialog();

@@ -720,7 +720,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
         }
         View[] views = new View[]{ivHuimin1, ivHuimin2, ivHuimin3, ivHuimin4};
         // Fills at most four slots, one per image view. Extra items are ignored, and if fewer
-        // arrive, the remaining images keep their previous picture and click target.
+        // arrive, the remaining images keep their previous picture, and a tap on one does nothing.
         for (int i = 0; i < huiminDataList.size() && i < views.length; i++) {
             GlideUtil.load(R.drawable.health_teach_loading, R.drawable.health_teach_error, huiminDataList.get(i).getBannerImg(), (ImageView) views[i]);
             // The listener reads the list at click time, so it follows the latest refresh,
@@ -729,6 +729,9 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
             views[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (index >= huiminDataList.size()) {
+                        return;
+                    }
                     WebViewActivity.start(getActivity(), "",
                             huiminDataList.get(index).getURL(), huiminDataList.get(index).getDescribe(),
                             huiminDataList.get(index).getURL(), huiminDataList.get(index).getTitle(),

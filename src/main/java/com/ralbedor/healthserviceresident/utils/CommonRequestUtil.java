@@ -506,7 +506,7 @@ public class CommonRequestUtil {
                     @Override
                     public void onResponse(ResponseEntity<ArrayList<ConfigItem>> response, RequestCall requestCall) {
                         if (response.isOK()) {
-                            if (response.getRstData() != null){
+                            if (response.getRstData() != null && response.getRstData().size() > 0){
                                 if (systemConfigCallback != null){
                                     systemConfigCallback.configCallBack(CODE_SUCCESS, response.getRstData().get(0));
                                 }

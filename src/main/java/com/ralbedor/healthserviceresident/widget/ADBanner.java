@@ -141,7 +141,7 @@ public class ADBanner {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(mList.get(position % mList.size()));
+            container.removeView((View) object);
 
         }
 

@@ -45,7 +45,7 @@ public class MyCountTimer extends CountDownTimer {
     @Override
     public void onFinish() {// 计时完毕时触发
         // A value of 0 for a color or background means the current one is kept.
-        if (normalColor > 0) {
+        if (normalColor != 0) {
             btn_varify.setTextColor(normalColor);
         }
         if (normalbg > 0) {
@@ -58,7 +58,7 @@ public class MyCountTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {// 计时过程显示
-        if (timingColor > 0) {
+        if (timingColor != 0) {
             btn_varify.setTextColor(timingColor);
         }
         if (timingbg > 0) {
@@ -78,7 +78,7 @@ public class MyCountTimer extends CountDownTimer {
      */
     public void stopAndResetDefault() {
         cancel();
-        if (normalColor > 0) {
+        if (normalColor != 0) {
             btn_varify.setTextColor(normalColor);
         }
         if (normalbg > 0) {

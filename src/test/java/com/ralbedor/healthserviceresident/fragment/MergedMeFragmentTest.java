@@ -55,6 +55,7 @@ import static com.ralbedor.healthserviceresident.activity.LoginActivityTest.clic
 import static com.ralbedor.healthserviceresident.activity.LoginActivityTest.launch;
 import static com.ralbedor.healthserviceresident.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -185,6 +186,16 @@ public class MergedMeFragmentTest extends BackendTest {
         click(main, R.id.iv_share_qrcode);
         waitFor(() -> latestPopup() instanceof GenerateQRCodeWindow && latestPopup().isShowing());
         assertNotNull(((ImageView) latestPopup().getContentView().findViewById(R.id.iv_qrcode)).getDrawable());
+
+        // the screen closed before the answer (held back by the stand-in) came: nothing is shown
+        latestPopup().dismiss();
+        synchronized (backend) {
+            click(main, R.id.iv_share_qrcode);
+            opened.remove(0).pause().stop().destroy();
+        }
+        quiet();
+        settle();
+        assertFalse(latestPopup().isShowing());
     }
 
     /** Scans the text through 扫一扫 and hands the scanner's result back to the tab. */

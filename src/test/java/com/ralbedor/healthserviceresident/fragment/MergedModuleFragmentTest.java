@@ -134,6 +134,17 @@ public class MergedModuleFragmentTest extends BackendTest {
         assertEquals(5, list.getAdapter().getCount());
         list.performItemClick(null, 4, 4);
         assertEquals("page/Policy/P05", webUrl(news));
+
+        // refreshed with fewer policy items: the banner's pages are replaced, and an unfilled slot opens nothing
+        int pages = banners.getChildCount();
+        while (backend.array("policies").size() > 2) {
+            backend.array("policies").remove(2);
+        }
+        ((MergedModuleFragment) main.getSupportFragmentManager().getFragments().get(0)).onCurrent();
+        settle();
+        assertEquals(pages, banners.getChildCount());
+        main.findViewById(R.id.iv_huimin4).performClick();
+        assertNull(next(main));
     }
 
     @Test

@@ -94,6 +94,11 @@ public class CommonRequestUtilTest extends BackendTest {
         CommonRequestUtil.getInstance().getSystemConfig("QYYXQ");
         waitFor(() -> config != null);
         assertTrue(config instanceof ConfigItem);
+        // a code that has no setting answers an empty list
+        config = null;
+        CommonRequestUtil.getInstance().getSystemConfig("NONE");
+        waitFor(() -> config != null);
+        assertEquals("fail", config);
     }
 
     static String pageText(String url) throws Exception {

@@ -25,6 +25,10 @@ public class NotificationAgencyReservation implements ItemViewDelegate<Notificat
         holder.setText(R.id.tv_title, "代理预约挂号成功");
         // This layout never shows the info line.
         holder.setVisibleOrGone(R.id.tv_info, false);
+        // A recycled row must not keep the previous message's appointment details.
+        for (int id : new int[]{R.id.tv_time, R.id.tv_value0, R.id.tv_value1, R.id.tv_value2, R.id.tv_value3, R.id.tv_value4}) {
+            holder.setText(id, "");
+        }
         Object date = getParamsFromKey("AppointmentDate", item);
         Object time = getParamsFromKey("AppointmentTime", item);
         // The combined time line and the separate date and time fields are filled only when both

@@ -30,6 +30,10 @@ public class NotificationBPAbnormal implements ItemViewDelegate<NotificationMess
         holder.setVisibleOrGone(R.id.llty_unit, true);
         holder.setVisibleOrGone(R.id.llty_value, true);
         holder.setVisibleOrGone(R.id.tv_info, false);
+        // A recycled row must not keep the previous message's time and readings.
+        for (int id : new int[]{R.id.tv_time, R.id.tv_unit1, R.id.tv_value1, R.id.tv_unit2, R.id.tv_value2, R.id.tv_unit3, R.id.tv_value3}) {
+            holder.setText(id, "");
+        }
         Object timeObj = getParamsFromKey("TestTime", item);
         if (timeObj != null) {
             holder.setText(R.id.tv_time, "检测时间:" + timeObj);

@@ -19,6 +19,7 @@ public class NotificationDoctorSignAdFamilyInvitation implements ItemViewDelegat
 
     @Override
     public void convert(ViewHolder holder, NotificationMessage<Map<String, Object>> item, int position) {
+        holder.setVisibleOrGone(R.id.tv_time, true);
         if ("notify_sys_sign_result".equals(item.getType())) {
             holder.setText(R.id.tv_title, "签约申请");
             // Sign results and family invitations both read "ApplyTime", while sign orders read

@@ -294,10 +294,9 @@ public class CertificationFragment extends BasePagerFragment {
                                     public void onClick(View v) {
                                         noticeDialog.dismiss();
                                         PersonalRecord record = new PersonalRecord();
-                                        // The new record takes the session user's name, not the
-                                        // name typed in etName, while the ID number comes from the
-                                        // typed field.
-                                        record.setXm(userInfo.getName());
+                                        // The new record takes the name and the ID number typed
+                                        // in the fields.
+                                        record.setXm(userName);
                                         record.setZjhm(identity);
                                         record.setZjlx("01");
 

@@ -127,10 +127,9 @@ public class CertificationFragmentTest extends BackendTest {
         AddPersonalRecordActivity record = Robolectric.buildActivity(AddPersonalRecordActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         EditText name = record.findViewById(R.id.et_name);
-        assertEquals("李明", name.getText().toString());
+        assertEquals("陈晨", name.getText().toString());
         assertEquals("性别：男\n出生日期：2000-01-01\n身份证号：500117200001010014\n手机号码：13800000002",
                 ((TextView) record.findViewById(R.id.tv_info)).getText().toString());
-        name.setText("陈晨");
         record.findViewById(R.id.btn_submit).performClick();
         waitFor(record::isFinishing);
         JsonObject archive = backend.find("archives", "Zjhm", "500117200001010014");
