@@ -10,8 +10,7 @@ class AccountApi {
     static void register(Backend b) {
         b.open("POST", "api/Accounts/LoginByPassword", c -> {
             JsonObject resident = b.find("residents", "Mobile", c.field("Mobile"));
-            if (resident == null || Backend.str(resident, "Password").isEmpty()
-                    || !Backend.str(resident, "Password").equals(c.field("Password"))) {
+            if (resident == null || !passwordMatches(resident, c.field("Password"))) {
                 c.fail("手机号或密码错误");
                 return;
             }
@@ -66,6 +65,11 @@ class AccountApi {
                 c.ok(null);
             }
         });
+    }
+
+    /** Whether the password is the resident's; a resident without a password has none that matches. */
+    static boolean passwordMatches(JsonObject resident, String password) {
+        return !Backend.str(resident, "Password").isEmpty() && Backend.str(resident, "Password").equals(password);
     }
 
     /** The login answer: the token, and whether the resident has a password. */

@@ -41,7 +41,7 @@ class HealthCardApi {
                 c.fail("未找到该居民电子健康卡");
                 return;
             }
-            if (Backend.str(c.resident, "Password").isEmpty() || !Backend.str(c.resident, "Password").equals(c.field("password"))) {
+            if (!AccountApi.passwordMatches(c.resident, c.field("password"))) {
                 c.fail("密码错误");
                 return;
             }
