@@ -246,10 +246,6 @@ public class VerifyByHealthNoCodeResult {
         private List<?> JWWSS;
         private List<?> JWSXS;
 
-        /**
-         * This accessor and the three that follow are placed ahead of the others. Their order has
-         * no effect, because each accessor touches only its own field.
-         */
         public Object getLabels() {
             return Labels;
         }

@@ -140,9 +140,6 @@ public class ScheduleDoctor implements Serializable {
         Message = message;
     }
 
-    /**
-     * Declared after its accessors, which has no effect on behaviour.
-     */
     private String Message;     //挂号不允许的提示信息
 
     public String getPhotoAddr() {
