@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.hacker.okhttputil.OkHttpUtils;
-import com.hacker.okhttputil.builder.PostStringBuilder;
 import com.hacker.okhttputil.request.RequestCall;
 import com.hechuan.mandala.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
@@ -284,8 +283,7 @@ public class IDCardOneCodeActivity extends BaseCompatActivity {
         requestEntity.setReqData(params);
         String url = Contants.APIURL.POST_APPLYCHQHEALTHCODE.getUrl();
 
-        PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString().url(url);
-        builder.headers(requestEntity.getHeader()).content(requestEntity.getBody()).build()
+        OkHttpUtils.postString().url(url).headers(requestEntity.getHeader()).content(requestEntity.getBody()).build()
                 .execute(new JsonCallBack<ResponseEntity<ApplyChqHealthCodeResult>>() {
 
                     @Override
@@ -336,8 +334,7 @@ public class IDCardOneCodeActivity extends BaseCompatActivity {
         requestEntity.setReqData(params);
         String url = Contants.APIURL.POST_SEARCHCHQHEALTHCODE.getUrl();
 
-        PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString().url(url);
-        builder.headers(requestEntity.getHeader()).content(requestEntity.getBody()).build()
+        OkHttpUtils.postString().url(url).headers(requestEntity.getHeader()).content(requestEntity.getBody()).build()
                 .execute(new JsonCallBack<ResponseEntity<SearchChqHealthCodeResult>>() {
 
                     @Override
@@ -413,8 +410,7 @@ public class IDCardOneCodeActivity extends BaseCompatActivity {
         requestEntity.setReqData(params);
         String url = Contants.APIURL.POST_CancellCHQHEALTHCODE.getUrl();
 
-        PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString().url(url);
-        builder.headers(requestEntity.getHeader()).content(requestEntity.getBody()).build()
+        OkHttpUtils.postString().url(url).headers(requestEntity.getHeader()).content(requestEntity.getBody()).build()
                 .execute(new JsonCallBack<ResponseEntity<Object>>() {
 
                     @Override
@@ -462,8 +458,7 @@ public class IDCardOneCodeActivity extends BaseCompatActivity {
         requestEntity.setReqData(params);
         String url = Contants.APIURL.POST_LOADHEALTHCARDINFO.getUrl();
 
-        PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString().url(url);
-        builder.headers(requestEntity.getHeader()).content(requestEntity.getBody()).build()
+        OkHttpUtils.postString().url(url).headers(requestEntity.getHeader()).content(requestEntity.getBody()).build()
                 .execute(new JsonCallBack<ResponseEntity<GetHealthCardInfoResult>>() {
 
                     @Override
