@@ -36,7 +36,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.hacker.okhttputil.OkHttpUtils;
-import com.hacker.okhttputil.builder.PostStringBuilder;
 import com.hacker.okhttputil.request.RequestCall;
 import com.hechuan.mandala.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.familygroup.FamilyVListActivity;
@@ -490,8 +489,8 @@ public class WebViewActivity extends BaseCompatActivity {
         data.setIdentity(CARDNO);
         requestEntity.setReqData(data);
 
-        PostStringBuilder requestCallBulider = OkHttpUtils.postString().url(Contants.APIURL.POST_MEDICALHEALTHURL.getUrl());
-        requestCallBulider.headers(requestEntity.getHeader()).content(requestEntity.getBody()).build().execute(new JsonCallBack<ResponseEntity<String>>() {
+        OkHttpUtils.postString().url(Contants.APIURL.POST_MEDICALHEALTHURL.getUrl())
+                .headers(requestEntity.getHeader()).content(requestEntity.getBody()).build().execute(new JsonCallBack<ResponseEntity<String>>() {
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {
                 dismissProgressDialog();
