@@ -249,12 +249,12 @@ public class IDCardOneCodeActivity extends BaseCompatActivity {
     /**
      * 二维码窗口
      *
-     * @param AccesscordStr 返回二维码二维码文本
+     * @param qrcode 返回二维码二维码文本
      */
-    private void createQRCodeWindow(String AccesscordStr, String textStr,int height) {
+    private void createQRCodeWindow(String qrcode, String textStr,int height) {
         // Each call creates a new window and overwrites the reference. Refresh and brightness
         // handling then act only on the latest window.
-        qrCodeWindow = new QRCodeForHealthCardWindow(this, AccesscordStr,height);
+        qrCodeWindow = new QRCodeForHealthCardWindow(this, qrcode,height);
         qrCodeWindow.setTvInfo(textStr);
         qrCodeWindow.showAtLocation(this.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         qrCodeWindow.backgroundAlpha(0.5f); //设置透明度
