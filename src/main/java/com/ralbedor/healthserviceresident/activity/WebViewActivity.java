@@ -368,7 +368,7 @@ public class WebViewActivity extends BaseCompatActivity {
         settings.setLoadsImagesAutomatically(true);//支持自动加载图片
         settings.setBlockNetworkImage(false);//解决图片不显示
         // The mixed content mode setting exists only on API 21 and later.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置webview是否支持zoom
