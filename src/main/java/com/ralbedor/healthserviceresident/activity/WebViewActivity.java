@@ -479,14 +479,14 @@ public class WebViewActivity extends BaseCompatActivity {
     /**
      * The progress dialog opened here is dismissed in both the error and the response callbacks.
      */
-    private void medicalHealthUrl(final String name, String CARDNO) {
+    private void medicalHealthUrl(final String name, String cardNo) {
 
         showProgressDialog("处理中", null, null);
 
         RequestEntity requestEntity = new RequestEntity();
         MedicalHealthUrlParam data = new MedicalHealthUrlParam();
         data.setName(name);
-        data.setIdentity(CARDNO);
+        data.setIdentity(cardNo);
         requestEntity.setReqData(data);
 
         OkHttpUtils.postString().url(Contants.APIURL.POST_MEDICALHEALTHURL.getUrl())
