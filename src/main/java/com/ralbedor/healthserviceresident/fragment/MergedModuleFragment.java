@@ -512,8 +512,8 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
             mView.setPadding(8, 8, 8, 8);
         }
         //初始化第一个
-        ImageView views = (ImageView) modulePoints.getChildAt(0).findViewById(R.id.v_dot);
-        views.setImageResource(R.drawable.home_yuanjiao_green_new);
+        ImageView firstDot = (ImageView) modulePoints.getChildAt(0).findViewById(R.id.v_dot);
+        firstDot.setImageResource(R.drawable.home_yuanjiao_green_new);
     }
 
     /**
@@ -1004,27 +1004,27 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
      * 退出设备连接
      */
     private void showCloseDeviceDialog() {
-        final NoticeDialog deleteThisMemberDialog = new NoticeDialog(getActivity());
-        deleteThisMemberDialog.setLinearLayoutInputVisible(false);
-        deleteThisMemberDialog.setNoticeContent("您的设备已经连接，是否断开连接？");
-        deleteThisMemberDialog.setCancelButtonText("不断开");
-        deleteThisMemberDialog.setSubmitButtonText("断开");
-        deleteThisMemberDialog.setSubmitListener(new View.OnClickListener() {
+        final NoticeDialog disconnectDialog = new NoticeDialog(getActivity());
+        disconnectDialog.setLinearLayoutInputVisible(false);
+        disconnectDialog.setNoticeContent("您的设备已经连接，是否断开连接？");
+        disconnectDialog.setCancelButtonText("不断开");
+        disconnectDialog.setSubmitButtonText("断开");
+        disconnectDialog.setSubmitListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteThisMemberDialog.dismiss();
+                disconnectDialog.dismiss();
                 MyApplication.newInstance().getCimSmartManager().disConnectDevice
                         (BluetoothDataManage.getInstance().curScanDevice.getDeviceMacAddress());
                 llBlueToothDatas.setVisibility(View.GONE);
             }
         });
-        deleteThisMemberDialog.setCancelListener(new View.OnClickListener() {
+        disconnectDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteThisMemberDialog.dismiss();
+                disconnectDialog.dismiss();
             }
         });
-        deleteThisMemberDialog.showAtLocation(getActivity().getWindow().getDecorView(),
+        disconnectDialog.showAtLocation(getActivity().getWindow().getDecorView(),
                 Gravity.CENTER, 0, 0);
     }
 
