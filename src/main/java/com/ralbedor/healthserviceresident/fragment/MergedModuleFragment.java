@@ -230,7 +230,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
 
 
     //是否需要显示弹框(不需要每次登陆都显示 只需要显示一次即可)
-    public static String isNeedShowDialog = "";
+    public static String certificationHandledImGuid = "";
 
     /**
      * Returns early for a user who was already prompted, and does nothing unless a password is
@@ -238,7 +238,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
      * pending.
      */
     private void showCertficationDialog() {
-        if (isNeedShowDialog.equals(UserSession.getInstance().getUserInfo().getIm_guid())){
+        if (certificationHandledImGuid.equals(UserSession.getInstance().getUserInfo().getIm_guid())){
             return;
         }
 
@@ -247,7 +247,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
             if (!Contants.TINYDB_HASPASSWORD) return;
             certficationDialog = new CertficationDialog(getActivity());
             certficationDialog.showAtLocation(llWodejiayi, Gravity.CENTER, 0, 0);
-            isNeedShowDialog = UserSession.getInstance().getUserInfo().getIm_guid();
+            certificationHandledImGuid = UserSession.getInstance().getUserInfo().getIm_guid();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1091,12 +1091,12 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
                         e.printStackTrace();
                         // Clearing the marker lets the certification prompt be tried again on the
                         // next call.
-                        isNeedShowDialog = "";
+                        certificationHandledImGuid = "";
                     }
                 } else {
                     // Recording the current user's id here marks certification as handled, so
                     // showCertficationDialog will not prompt this user later in the process.
-                    isNeedShowDialog = userInfo.getIm_guid();
+                    certificationHandledImGuid = userInfo.getIm_guid();
                 }
             } else {
                 //没有密码,设置密码的对话框

@@ -68,7 +68,7 @@ public class MergedModuleFragmentTest extends BackendTest {
     @Before
     public void freshProcess() throws Exception {
         // the prompts are shown once per process
-        MergedModuleFragment.isNeedShowDialog = "";
+        MergedModuleFragment.certificationHandledImGuid = "";
         Field shown = MergedModuleFragment.class.getDeclaredField("isShowRestPswd");
         shown.setAccessible(true);
         shown.set(null, true);
