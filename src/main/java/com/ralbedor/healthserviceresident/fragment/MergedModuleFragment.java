@@ -433,7 +433,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
 
     private void initModuleAdapter() {
         // 2行3列，横向分页
-        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(ROW_COUNT, 3, 1);
+        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(ROW_COUNT, 3, PagerGridLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
         PagerGridSnapHelper pageSnapHelper = new PagerGridSnapHelper();
         pageSnapHelper.attachToRecyclerView(mRecyclerView);
