@@ -306,8 +306,8 @@ public class MergedMeFragment extends MainTabFragment implements LoginManager.Us
             startActivity(intent);
         }  // 设置
         else if (name.contains("设置")) {
-            Intent intent2 = new Intent(getActivity(), PersonalSetActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(getActivity(), PersonalSetActivity.class);
+            startActivity(intent);
         } //群组
         else if (name.contains("群组")) {
             MyTeamListActivity.start(getActivity(), 131074);
@@ -357,8 +357,8 @@ public class MergedMeFragment extends MainTabFragment implements LoginManager.Us
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rlty_head:
-                Intent intent1 = new Intent(getActivity(), PersonalInfoActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), PersonalInfoActivity.class);
+                startActivity(intent);
                 break;
             case R.id.iv_share_qrcode:
                 getDownUrl(getActivity());
