@@ -1,6 +1,7 @@
 package com.ralbedor.healthserviceresident.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -599,8 +600,8 @@ public class MergedMeFragment extends MainTabFragment implements LoginManager.Us
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, so a scan the user backed out of is ignored.
-        if (resultCode == 0) {
+        // A scan the user backed out of is ignored.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
 
