@@ -180,29 +180,29 @@ public class CertificationFragment extends BasePagerFragment {
                 // identity, which confirmeUser sends, so it must run before the dialog is shown.
                 if (!isPersonalInfoFull()) return;
 
-                NoticeDialog noticeDialog2 = new NoticeDialog(getActivity());
-                noticeDialog2.setLinearLayoutInputVisible(false);
-                noticeDialog2.setNoticeContent("健康档案实名认证成功后，您的健康档案中的姓名、性别、出生日期、身份证号将不允许修改。");
-                noticeDialog2.setCancelButtonText("取消");
-                noticeDialog2.setSubmitButtonText("确定");
-                noticeDialog2.setTitleVisible(View.GONE);
-                noticeDialog2.setSubmitButtonTextColor(getActivity().getResources().getColor(R.color.gray_item));
-                noticeDialog2.setSubmitListener(new View.OnClickListener() {
+                NoticeDialog noticeDialog = new NoticeDialog(getActivity());
+                noticeDialog.setLinearLayoutInputVisible(false);
+                noticeDialog.setNoticeContent("健康档案实名认证成功后，您的健康档案中的姓名、性别、出生日期、身份证号将不允许修改。");
+                noticeDialog.setCancelButtonText("取消");
+                noticeDialog.setSubmitButtonText("确定");
+                noticeDialog.setTitleVisible(View.GONE);
+                noticeDialog.setSubmitButtonTextColor(getActivity().getResources().getColor(R.color.gray_item));
+                noticeDialog.setSubmitListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // identity and userName were filled by the validation before this dialog
                         // opened.
                         confirmeUser();
-                        noticeDialog2.dismiss();
+                        noticeDialog.dismiss();
                     }
                 });
-                noticeDialog2.setCancelListener(new View.OnClickListener() {
+                noticeDialog.setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        noticeDialog2.dismiss();
+                        noticeDialog.dismiss();
                     }
                 });
-                noticeDialog2.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                noticeDialog.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 break;
             case R.id.btn_upStep:// previous step
                 break;
