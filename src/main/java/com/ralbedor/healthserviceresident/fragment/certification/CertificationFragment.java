@@ -104,9 +104,7 @@ public class CertificationFragment extends BasePagerFragment {
     LinearLayout llConfirm;
 
     public static CertificationFragment newInstance() {
-        CertificationFragment fragment = new CertificationFragment();
-
-        return fragment;
+        return new CertificationFragment();
     }
 
     public CertificationFragment() {
