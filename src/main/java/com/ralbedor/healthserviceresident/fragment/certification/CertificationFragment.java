@@ -276,7 +276,7 @@ public class CertificationFragment extends BasePagerFragment {
                         dismissProgressDialog();
                         if (data.isOK()) {
                             if (data.getRstData().isConfirmed()) {
-                                ToastUtil.showToast("实名认证成功", 0);
+                                ToastUtil.showToast("实名认证成功", Toast.LENGTH_SHORT);
                                 // The user info is rebuilt before the hosting activity closes, so
                                 // later screens see the confirmed state.
                                 LoginManager.getInstance().makeUserInfo();
@@ -430,7 +430,7 @@ public class CertificationFragment extends BasePagerFragment {
                     public void onResponse(ResponseEntity<String> data, RequestCall requestCall) {
                         dismissProgressDialog();
                         if (data.isOK()) {
-                            ToastUtil.showToast("实名认证成功", 0);
+                            ToastUtil.showToast("实名认证成功", Toast.LENGTH_SHORT);
                             LoginManager.getInstance().makeUserInfo();
                             getActivity().finish();
                         } else
