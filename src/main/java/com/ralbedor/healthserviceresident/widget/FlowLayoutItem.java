@@ -34,11 +34,11 @@ public class FlowLayoutItem {
      * are built.
      */
     public View getItemView(String title) {
-        View view_item1 = LayoutInflater.from(context).inflate(R.layout.text, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.text, null);
 
-        TextView textView1 = view_item1.findViewById(R.id.tv_flow);
-        textView1.setText(title);
-        view_item1.setOnClickListener(new View.OnClickListener() {
+        TextView textView = itemView.findViewById(R.id.tv_flow);
+        textView.setText(title);
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mViewInterface != null) {
@@ -46,6 +46,6 @@ public class FlowLayoutItem {
                 }
             }
         });
-        return view_item1;
+        return itemView;
     }
 }
