@@ -442,9 +442,9 @@ public class CommonRequestUtil {
      *
      * @param context
      * @param title
-     * @param url
+     * @param code
      */
-    public static void makeHealthAssessmentRquest(final Context context, final String title, String url) {
+    public static void makeHealthAssessmentRquest(final Context context, final String title, String code) {
         // 验证网络连接
         if (!NetworkUtil.isNetworkConnected(MyApplication.newInstance())) {
             ToastUtil.showLongToast("网络不可用，请检查网络");
@@ -452,9 +452,9 @@ public class CommonRequestUtil {
         }
         DialogMaker.showProgressDialog(context, "处理中", false);
         RequestEntity requestEntity = new RequestEntity();
-        String url1 = Contants.APIURL.GET_ANALYSISRSTURL.getUrl().replace("{standname}", title).replace("{code}", url);
+        String url = Contants.APIURL.GET_ANALYSISRSTURL.getUrl().replace("{standname}", title).replace("{code}", code);
         OkHttpUtils
-                .get().url(url1).headers(requestEntity.getHeader())
+                .get().url(url).headers(requestEntity.getHeader())
                 .build().execute(new JsonCallBack<ResponseEntity<String>>() {
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {
