@@ -36,7 +36,7 @@ public class CommonRequestUtilTest extends BackendTest {
         assertEquals(code, smsCodes().get("13800000002|Login").getAsString());
         CommonRequestUtil.setiGetMobileCode(null);
 
-        // the pay-fee request used to go out as a GET without its body
+        // the pay-fee request posts its body as the others do
         login(OLD_RESIDENT);
         CommonRequestUtil.RequestCaptchaForPaySignFee("13800000001");
         waitFor(() -> smsCodes().has("13800000001|SocialPay"));
