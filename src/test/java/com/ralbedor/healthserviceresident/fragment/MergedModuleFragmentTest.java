@@ -135,14 +135,14 @@ public class MergedModuleFragmentTest extends BackendTest {
         list.performItemClick(null, 4, 4);
         assertEquals("page/Policy/P05", webUrl(news));
 
-        // refreshed with fewer policy items: the banner's pages are replaced, and an unfilled slot opens nothing
-        int pages = banners.getChildCount();
+        // refreshed with fewer policy items: the banner's pages are replaced (the pager holds at most the
+        // current page and its two neighbours, wherever its timer has moved it), and an unfilled slot opens nothing
         while (backend.array("policies").size() > 2) {
             backend.array("policies").remove(2);
         }
         ((MergedModuleFragment) main.getSupportFragmentManager().getFragments().get(0)).onCurrent();
         settle();
-        assertEquals(pages, banners.getChildCount());
+        assertTrue(banners.getChildCount() <= 3);
         main.findViewById(R.id.iv_huimin4).performClick();
         assertNull(next(main));
     }
