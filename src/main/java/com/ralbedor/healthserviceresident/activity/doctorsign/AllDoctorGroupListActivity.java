@@ -207,10 +207,10 @@ public class AllDoctorGroupListActivity extends BaseCompatActivity implements Mu
         // A byte count that differs from the char count means non-ASCII input. Under UTF-8, "张" is
         // 3 bytes for 1 char. Such input is matched as a substring of the name.
         if(inputtext.getBytes().length != inputtext.length()){  //含有汉字
-            for (SignServiceGroup familyMember : list_AllDatasCache) {
-                String familyMemberName = familyMember.getName();
-                if (familyMemberName.contains(inputtext)) {
-                    list_searchDatas.add(familyMember);
+            for (SignServiceGroup group : list_AllDatasCache) {
+                String groupName = group.getName();
+                if (groupName.contains(inputtext)) {
+                    list_searchDatas.add(group);
                 }
             }
 
@@ -219,18 +219,18 @@ public class AllDoctorGroupListActivity extends BaseCompatActivity implements Mu
             // ASCII input is matched as a case-insensitive prefix of the name, then of the
             // getAllAlpha value, then of the full pinyin without spaces. The else-if chain adds
             // each group at most once.
-            for (SignServiceGroup familyMember : list_AllDatasCache) {
+            for (SignServiceGroup group : list_AllDatasCache) {
 
-                String sortString = parser.getSelling(familyMember.getName());//将汉字转换成拼音
+                String sortString = parser.getSelling(group.getName());//将汉字转换成拼音
                 String areaSortString = parser.getAllAlpha(sortString);
                 String simplePingYin = sortString.replace(" ", "").toLowerCase();//拼音中的空格去除，转为小写
 
-                if (familyMember.getName().toLowerCase().startsWith(inputtext.toLowerCase())) {
-                    list_searchDatas.add(familyMember);
+                if (group.getName().toLowerCase().startsWith(inputtext.toLowerCase())) {
+                    list_searchDatas.add(group);
                 }else if (areaSortString.toLowerCase().startsWith(inputtext.toLowerCase())) {
-                    list_searchDatas.add(familyMember);
+                    list_searchDatas.add(group);
                 }else if (simplePingYin.startsWith(inputtext.toLowerCase())) {
-                    list_searchDatas.add(familyMember);
+                    list_searchDatas.add(group);
                 }
             }
         }
@@ -289,13 +289,13 @@ public class AllDoctorGroupListActivity extends BaseCompatActivity implements Mu
         // copies it into list_datas.
         list_datas.clear();
 
-        for (SignServiceGroup member : tmpArrayList) {
+        for (SignServiceGroup group : tmpArrayList) {
             // Region plus street is the section key. For region "A" and street "B" the key is
             // "AB", and its pinyin becomes sortLetters.
-            String groupName = member.getRegionName() + member.getStreetName();
+            String groupName = group.getRegionName() + group.getStreetName();
             String pinyin = characterParser.getSelling(groupName);
-            member.setGroupName(groupName);
-            member.setSortLetters(pinyin);
+            group.setGroupName(groupName);
+            group.setSortLetters(pinyin);
         }
 
         // Sorting by pinyin puts groups from the same area next to each other, which the adapter's

@@ -73,26 +73,26 @@ public class DoctorGroupListWithSameDoctorActivity extends BaseCompatActivity im
   private void initView() {
     toolbarTitle.setText(R.string.doctorsteam_scan);
     if (getIntent() != null){
-      List<SignServiceGroup> l1 = (List<SignServiceGroup>) getIntent().getSerializableExtra("data");
+      List<SignServiceGroup> groups = (List<SignServiceGroup>) getIntent().getSerializableExtra("data");
       // A missing extra falls back to an empty list, so the adapter never gets null. An empty list
       // simply shows no rows.
-      list_datas = l1 == null?new ArrayList<>():l1;
+      list_datas = groups == null?new ArrayList<>():groups;
     }
   }
 
   private void initAdapter() {
     // 初始化列表
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    RecycleViewDivider divider1 = new RecycleViewDivider(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 0.5f), getResources().getColor(R.color.color_gray_eeeeee));
-    mRecyclerView.addItemDecoration(divider1);
+    RecycleViewDivider divider = new RecycleViewDivider(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 0.5f), getResources().getColor(R.color.color_gray_eeeeee));
+    mRecyclerView.addItemDecoration(divider);
     adapter = new CommonAdapter<SignServiceGroup>(this, R.layout.listitem_doctorteam, list_datas) {
         @Override
-        protected void convert(ViewHolder holder, SignServiceGroup g1, int position) {
-          holder.setText(R.id.tv_team_name, g1.getName());
+        protected void convert(ViewHolder holder, SignServiceGroup group, int position) {
+          holder.setText(R.id.tv_team_name, group.getName());
           // The string resource is a template. "value1" becomes the leader line and "value2"
           // becomes the count, so a signCount of 12 shows "12". The result is then rendered as
           // HTML.
-          holder.setText(R.id.tv_team_area, Html.fromHtml(getResources().getString(R.string.doctor_team_item_info).replace("value1","负责人："+ g1.getLeaderName()).replace("value2", ""+g1.getSignCount())));
+          holder.setText(R.id.tv_team_area, Html.fromHtml(getResources().getString(R.string.doctor_team_item_info).replace("value1","负责人："+ group.getLeaderName()).replace("value2", ""+group.getSignCount())));
         }
     };
     adapter.setOnItemClickListener(this);

@@ -108,9 +108,9 @@ public class DoctorsGroupListOneStreetActivity extends BaseCompatActivity implem
   }
 
   private void parseIntent() {
-    Intent i1 = getIntent();
-    if (i1 != null){
-      isSigned = i1.getBooleanExtra("data", false);
+    Intent intent = getIntent();
+    if (intent != null){
+      isSigned = intent.getBooleanExtra("data", false);
     }
     userInfo = UserSession.getInstance().getUserInfo();
   }
@@ -126,8 +126,8 @@ public class DoctorsGroupListOneStreetActivity extends BaseCompatActivity implem
   private void initAdapter() {
     // 初始化列表
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    RecycleViewDivider divider1 = new RecycleViewDivider(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 0.5f), getResources().getColor(R.color.color_gray_eeeeee));
-    mRecyclerView.addItemDecoration(divider1);
+    RecycleViewDivider divider = new RecycleViewDivider(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 0.5f), getResources().getColor(R.color.color_gray_eeeeee));
+    mRecyclerView.addItemDecoration(divider);
     adapter = new MyCommonAdapter(this, R.layout.listitem_doctorteam, list_datas);
     adapter.setOnItemClickListener(this);
     mRecyclerView.setAdapter(adapter);
@@ -235,11 +235,11 @@ public class DoctorsGroupListOneStreetActivity extends BaseCompatActivity implem
       for (int i = 0; i < list_AllDatasCache.size(); i++){
         SignServiceGroup item = list_AllDatasCache.get(i);
         String sortString = cp.getSelling(item.getName());
-        String abc = cp.getAllAlpha(sortString);
+        String allAlpha = cp.getAllAlpha(sortString);
         sortString = sortString.replace(" ", "").toLowerCase();
         if (item.getName().toLowerCase().startsWith(key.toLowerCase())) {
           list_searchDatas.add(item);
-        }else if (abc.toLowerCase().startsWith(key.toLowerCase())){
+        }else if (allAlpha.toLowerCase().startsWith(key.toLowerCase())){
           list_searchDatas.add(item);
         }else if (sortString.startsWith(key.toLowerCase())){
           list_searchDatas.add(item);
@@ -317,9 +317,9 @@ public class DoctorsGroupListOneStreetActivity extends BaseCompatActivity implem
     }
 
     @Override
-    protected void convert(ViewHolder holder, SignServiceGroup g1, int position) {
-      holder.setText(R.id.tv_team_name, g1.getName());
-      holder.setText(R.id.tv_team_area, Html.fromHtml(getResources().getString(R.string.doctor_team_item_info).replace("value1","负责人："+ g1.getLeaderName()).replace("value2", ""+g1.getSignCount())));
+    protected void convert(ViewHolder holder, SignServiceGroup group, int position) {
+      holder.setText(R.id.tv_team_name, group.getName());
+      holder.setText(R.id.tv_team_area, Html.fromHtml(getResources().getString(R.string.doctor_team_item_info).replace("value1","负责人："+ group.getLeaderName()).replace("value2", ""+group.getSignCount())));
     }
   }
 
