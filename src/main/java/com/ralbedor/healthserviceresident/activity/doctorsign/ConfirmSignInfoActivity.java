@@ -69,10 +69,10 @@ public class ConfirmSignInfoActivity extends BaseCompatActivity{
      * The keys "data" and "data2" must match those read in parseIntent. Both objects travel as
      * Serializable extras.
      */
-    public static void startActivity(Context context, ConfirmSignParam param, ApplySignForPersonParams xstParams) {
+    public static void startActivity(Context context, ConfirmSignParam param, ApplySignForPersonParams personParams) {
         Intent intent = new Intent(context, ConfirmSignInfoActivity.class);
         intent.putExtra("data", param);
-        intent.putExtra("data2", xstParams);
+        intent.putExtra("data2", personParams);
         context.startActivity(intent);
     }
 

@@ -227,16 +227,16 @@ public class SignApplyhistoryActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onResponse(ResponseEntity<SignHistoryInfo> arrayListResponseEntity, RequestCall requestCall) {
+            public void onResponse(ResponseEntity<SignHistoryInfo> responseEntity, RequestCall requestCall) {
                 dismissProgressDialog();
-                if (arrayListResponseEntity.isOK()) {
-                    if (arrayListResponseEntity.getRstData() != null) {
+                if (responseEntity.isOK()) {
+                    if (responseEntity.getRstData() != null) {
                         // Opened for result with REQUEST_CODE so the operation chosen there is
                         // written back to the row. A null payload opens nothing.
-                        SignApplyHistoryDetailActivity.startForResult(SignApplyhistoryActivity.this, arrayListResponseEntity.getRstData(), REQUEST_CODE);
+                        SignApplyHistoryDetailActivity.startForResult(SignApplyhistoryActivity.this, responseEntity.getRstData(), REQUEST_CODE);
                     }
                 } else {
-                    ToastUtil.showShortToast(arrayListResponseEntity.getErrorMsg());
+                    ToastUtil.showShortToast(responseEntity.getErrorMsg());
                 }
             }
         });

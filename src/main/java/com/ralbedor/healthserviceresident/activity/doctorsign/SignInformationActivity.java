@@ -210,14 +210,14 @@ public class SignInformationActivity extends BaseCompatActivity {
      */
     private void GetServiceBagAndItemByCategory(String orgId, String labelCodes) {
         showProgressDialog("处理中", null, null);
-        GetServiceBagAndItemByCategory beabn = new GetServiceBagAndItemByCategory();
-        beabn.setOrgId(orgId);
-        beabn.setLabelCodes(labelCodes);
+        GetServiceBagAndItemByCategory params = new GetServiceBagAndItemByCategory();
+        params.setOrgId(orgId);
+        params.setLabelCodes(labelCodes);
 
         RequestEntity<GetServiceBagAndItemByCategory> requestEntity = new RequestEntity<GetServiceBagAndItemByCategory>();
         requestEntity.setAuthen(true);
 
-        requestEntity.setReqData(beabn);
+        requestEntity.setReqData(params);
 
         OkHttpUtils
                 .postString()
@@ -302,8 +302,8 @@ public class SignInformationActivity extends BaseCompatActivity {
         final SingleTextViewPicker picker = new SingleTextViewPicker(this, signDateList, "");
         picker.setMbuttonClickInterface(new SingleTextViewPicker.buttonClickInterface() {
             @Override
-            public void submitClick(String stadiumName, int index) {
-                tvDate.setText(stadiumName);
+            public void submitClick(String date, int index) {
+                tvDate.setText(date);
                 picker.dismiss();
             }
         });
@@ -371,12 +371,12 @@ public class SignInformationActivity extends BaseCompatActivity {
                 });
     }
 
-    private void GetServiceBagAndItemByBagId(String lab_id, final int position) {
+    private void GetServiceBagAndItemByBagId(String bagId, final int position) {
         showProgressDialog("处理中", null, null);
 
         RequestEntity<String> requestEntity = new RequestEntity<String>();
 
-        String url = Contants.APIURL.GET_SIGNED_GETSERVICEBAGANDITEMBYBAGID.getUrl().replace("{bagId}", lab_id);
+        String url = Contants.APIURL.GET_SIGNED_GETSERVICEBAGANDITEMBYBAGID.getUrl().replace("{bagId}", bagId);
 
         OkHttpUtils
                 .get()
