@@ -116,14 +116,14 @@ public class PayResultActivity extends BaseCompatActivity {
                         // Closes every live activity whose class name contains
                         // "OrderInformationActivity" before leaving this screen.
                         MyApplication application = MyApplication.newInstance();
-                        List<Activity> activity = getActivitiesByApplication(application);
+                        List<Activity> activities = getActivitiesByApplication(application);
                         // Null means the activity list could not be read, and then nothing else is
                         // closed.
-                        if (activity != null) {
-                            for (Activity activity1 : activity) {
+                        if (activities != null) {
+                            for (Activity activity : activities) {
 
-                                if (activity1.getComponentName().getClassName().contains("OrderInformationActivity")) {
-                                    activity1.finish();
+                                if (activity.getComponentName().getClassName().contains("OrderInformationActivity")) {
+                                    activity.finish();
                                 }
                             }
                         }
@@ -158,28 +158,28 @@ public class PayResultActivity extends BaseCompatActivity {
             //拿到管理者
             Field mLoadedApk = Application.class.getDeclaredField("mLoadedApk");
             mLoadedApk.setAccessible(true);
-            Object o = mLoadedApk.get(application);
+            Object loadedApk = mLoadedApk.get(application);
             //通过管理者拿到主线程
-            Field mActivityThread = o.getClass().getDeclaredField("mActivityThread");
+            Field mActivityThread = loadedApk.getClass().getDeclaredField("mActivityThread");
             mActivityThread.setAccessible(true);
-            Object activityThread = mActivityThread.get(o);
+            Object activityThread = mActivityThread.get(loadedApk);
             //拿到所有activity的record再循环拿出来他们的classname,然后判断
             Field mActivities = activityThread.getClass().getDeclaredField("mActivities");
             mActivities.setAccessible(true);
-            Object o1 = mActivities.get(activityThread);
+            Object activityRecords = mActivities.get(activityThread);
 
-            if (o1 instanceof Map) {
-                Map arrayMap = (Map) o1;
+            if (activityRecords instanceof Map) {
+                Map arrayMap = (Map) activityRecords;
                 Set entries = arrayMap.entrySet();
                 for (Object entry : entries) {
                     Map.Entry en = (Map.Entry) entry;
                     Object activityClientRecord = en.getValue();
-                    Field activity1 = activityClientRecord.getClass().getDeclaredField("activity");
-                    activity1.setAccessible(true);
+                    Field activityField = activityClientRecord.getClass().getDeclaredField("activity");
+                    activityField.setAccessible(true);
 
-                    Object o2 = activity1.get(activityClientRecord);
-                    list.add((Activity) o2);
-                    Log.e("getClassName", ((Activity) o2).getComponentName().getClassName());
+                    Object activity = activityField.get(activityClientRecord);
+                    list.add((Activity) activity);
+                    Log.e("getClassName", ((Activity) activity).getComponentName().getClassName());
                 }
             }
         } catch (Exception e) {
