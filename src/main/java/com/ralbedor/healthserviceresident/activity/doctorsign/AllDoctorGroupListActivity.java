@@ -248,7 +248,7 @@ public class AllDoctorGroupListActivity extends BaseCompatActivity implements Mu
         showProgressDialog("加载中", null, null);
         RequestEntity<String> requestEntity = new RequestEntity<>();
 
-        GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url(Contants.APIURL.GET_SIGNED_GETALLSERVICEGROUP.getUrl());
+        GetBuilder getBuilder = OkHttpUtils.get().url(Contants.APIURL.GET_SIGNED_GETALLSERVICEGROUP.getUrl());
         getBuilder.headers(requestEntity.getHeader()).build().execute(new JsonCallBack<ResponseEntity<ArrayList<SignServiceGroup>>>() {
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {

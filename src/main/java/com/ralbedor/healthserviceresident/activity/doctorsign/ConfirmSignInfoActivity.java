@@ -159,7 +159,7 @@ public class ConfirmSignInfoActivity extends BaseCompatActivity{
         RequestEntity<ApplySignForPersonParams> requestEntity = new RequestEntity<>();
         requestEntity.setReqData(personParams);
 
-        PostStringBuilder postStringBuilder = (PostStringBuilder) OkHttpUtils.postString().url(Contants.APIURL.POST_SIGNED_GETSIGNCONTRACT.getUrl());
+        PostStringBuilder postStringBuilder = OkHttpUtils.postString().url(Contants.APIURL.POST_SIGNED_GETSIGNCONTRACT.getUrl());
         postStringBuilder.headers(requestEntity.getHeader()).content(requestEntity.getBody()).build().execute(new JsonCallBack<ResponseEntity<HtmlAndXybhBean>>() {
             @Override
             public void onError(Call call, Exception e, RequestCall requestCall) {

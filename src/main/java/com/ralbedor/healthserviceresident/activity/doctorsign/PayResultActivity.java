@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.hechuan.mandala.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
 import com.ralbedor.healthserviceresident.activity.MyApplication;
-import com.ralbedor.healthserviceresident.vo.ORDERSBean;
 import com.ralbedor.healthserviceresident.vo.QueryPayBean;
 
 import java.lang.reflect.Field;
@@ -88,7 +87,7 @@ public class PayResultActivity extends BaseCompatActivity {
             tvSignPrice.setVisibility(View.GONE);
             // Only the first order's price is shown, so the order list must hold at least one
             // ORDERSBean.
-            tvPayPrice.setText(((ORDERSBean) queryPayBeanBean.getORDERS().get(0)).getOrderinfo().getPrice());
+            tvPayPrice.setText(queryPayBeanBean.getORDERS().get(0).getOrderinfo().getPrice());
         }
 
         // Runs after parseIntent so the text is the result string passed in the intent.

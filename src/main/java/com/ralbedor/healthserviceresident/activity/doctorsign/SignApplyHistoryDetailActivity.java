@@ -149,18 +149,18 @@ public class SignApplyHistoryDetailActivity extends BaseCompatActivity {
         // because the header wrapper adds it as an item.
         head_addView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.family_doctor_signing_head, mRecyclerView, false);
 
-        viewSignGroupLayout = (View) head_addView.findViewById(R.id.sign_group_layout);
-        viewSignDocLayout = (View) head_addView.findViewById(R.id.sign_doctor_layout);
-        viewSignCardLayout = (View) head_addView.findViewById(R.id.sign_card_type);
-        viewSignStateLayout = (View) head_addView.findViewById(R.id.sign_state_layout);
-        viewSignPayLayout = (View) head_addView.findViewById(R.id.sign_pay_layout);
-        viewSignOldPriceLayout = (View) head_addView.findViewById(R.id.sign_old_price_layout);
-        viewSignPriceLayout = (View) head_addView.findViewById(R.id.sign_price_layout);
-        viewSignPeriodLayout = (View) head_addView.findViewById(R.id.sign_period_layout);
-        viewSignDateLayout = (View) head_addView.findViewById(R.id.sign_date_layout);
+        viewSignGroupLayout = head_addView.findViewById(R.id.sign_group_layout);
+        viewSignDocLayout = head_addView.findViewById(R.id.sign_doctor_layout);
+        viewSignCardLayout = head_addView.findViewById(R.id.sign_card_type);
+        viewSignStateLayout = head_addView.findViewById(R.id.sign_state_layout);
+        viewSignPayLayout = head_addView.findViewById(R.id.sign_pay_layout);
+        viewSignOldPriceLayout = head_addView.findViewById(R.id.sign_old_price_layout);
+        viewSignPriceLayout = head_addView.findViewById(R.id.sign_price_layout);
+        viewSignPeriodLayout = head_addView.findViewById(R.id.sign_period_layout);
+        viewSignDateLayout = head_addView.findViewById(R.id.sign_date_layout);
 
-        viewSignAmountPaidLayout = (View) head_addView.findViewById(R.id.sign_amount_paid_layout);
-        viewSignAmountTobePaidLayout = (View) head_addView.findViewById(R.id.sign_amount_tobe_paid_layout);
+        viewSignAmountPaidLayout = head_addView.findViewById(R.id.sign_amount_paid_layout);
+        viewSignAmountTobePaidLayout = head_addView.findViewById(R.id.sign_amount_tobe_paid_layout);
         tvViewDetails = (TextView) head_addView.findViewById(R.id.tv_view_details);
 
         ((TextView) viewSignGroupLayout.findViewById(R.id.item_title)).setText("签约团队");
