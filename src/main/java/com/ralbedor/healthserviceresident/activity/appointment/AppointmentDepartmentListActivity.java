@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hacker.okhttputil.OkHttpUtils;
-import com.hacker.okhttputil.builder.PostStringBuilder;
 import com.hacker.okhttputil.request.RequestCall;
 import com.hechuan.mandala.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.BaseCompatActivity;
@@ -218,8 +217,7 @@ public class AppointmentDepartmentListActivity extends BaseCompatActivity implem
         params.setSources(sources);
         requestEntity.setReqData(params);
 
-        PostStringBuilder postStringBuilder = OkHttpUtils.postString();
-        ((PostStringBuilder) postStringBuilder.url(url))
+        OkHttpUtils.postString().url(url)
                 .headers(requestEntity.getHeader())
                 .content(requestEntity.getBody()).build()
                 .connTimeOut(60000)

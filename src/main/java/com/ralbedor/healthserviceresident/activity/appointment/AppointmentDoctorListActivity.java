@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.hacker.okhttputil.OkHttpUtils;
-import com.hacker.okhttputil.builder.PostStringBuilder;
 import com.hacker.okhttputil.request.RequestCall;
 import com.hechuan.mandala.healthserviceresident.R;
 import com.ralbedor.healthserviceresident.activity.CommonActivity;
@@ -142,8 +141,7 @@ public class AppointmentDoctorListActivity extends CommonActivity implements App
         requestEntity.setReqData(params);
 
         String url = Contants.APIURL.POST_HOSPITALREGISTERV1_2_GETDOCTORS.getUrl();
-        PostStringBuilder postStringBuilder = OkHttpUtils.postString();
-        ((PostStringBuilder) postStringBuilder.url(url))
+        OkHttpUtils.postString().url(url)
                 .headers(requestEntity.getHeader())
                 .content(requestEntity.getBody()).build()
                 .execute(new JsonCallBack<ResponseEntity<List<ScheduleDoctor>>>() {
