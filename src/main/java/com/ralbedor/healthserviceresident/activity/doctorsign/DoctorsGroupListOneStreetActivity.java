@@ -151,7 +151,7 @@ public class DoctorsGroupListOneStreetActivity extends BaseCompatActivity implem
         // On API 23 and above, camera access is a runtime permission, and the scan screen opens
         // from the grant callback. Below 23, the camera is checked directly and a dialog is shown
         // if it cannot be used.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           if (!SystemUtils.checkPermission(this, Manifest.permission.CAMERA)) {
             SystemUtils util = new SystemUtils();
             util.setiPermissionGranted(() -> GetDoctorGroupByScanActivity.startActivity(this));

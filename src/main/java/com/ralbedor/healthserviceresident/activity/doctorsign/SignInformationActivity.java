@@ -131,7 +131,7 @@ public class SignInformationActivity extends BaseCompatActivity {
 
     private void initAdapter() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(1, DensityUtil.dip2px(this, 6),
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 6),
                 getResources().getColor(R.color.color_gray_eeeeee)));
         signInfoAdapter = new SignInfoAdapter(SignInformationActivity.this, dataList, true);
         mRecyclerView.setAdapter(signInfoAdapter);

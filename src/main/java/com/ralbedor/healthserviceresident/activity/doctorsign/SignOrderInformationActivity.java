@@ -92,7 +92,7 @@ public class SignOrderInformationActivity extends BaseCompatActivity {
     private void updateView(final QueryPayBean queryPayBean) {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(1, DensityUtil.dip2px(this, 6),
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 6),
                 getResources().getColor(R.color.color_gray_eeeeee)));
         orderInfoAdapter = new OrderInforDetailAdapter(this, queryPayBean.getORDERS());
         mHeaderAndFooterWrapper = new HeaderAndFooterWrapper(orderInfoAdapter);
