@@ -112,7 +112,7 @@ public class AppointmentDepartmentListActivity extends BaseCompatActivity implem
 
     private void initAdapter() {
         mRecyclerViewDepart.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerViewDepart.addItemDecoration(new RecycleViewDivider(1, DensityUtil.dip2px(this, 1.5f), getResources().getColor(R.color.color_gray_e5e5e5)));
+        mRecyclerViewDepart.addItemDecoration(new RecycleViewDivider(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 1.5f), getResources().getColor(R.color.color_gray_e5e5e5)));
 
         adapterDepart = new CommonAdapter<ScheduleDepartment>(this, R.layout
                 .listitem_medical_department, list_depart) {
