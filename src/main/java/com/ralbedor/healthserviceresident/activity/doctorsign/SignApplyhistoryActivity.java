@@ -185,7 +185,7 @@ public class SignApplyhistoryActivity extends BaseCompatActivity {
             if (data == null) {
                 return;
             }
-            String operation = data.getStringExtra("extra_key_operation");
+            String operation = data.getStringExtra(SignApplyHistoryDetailActivity.EXTRA_KEY_OPERATION);
             // Assumes datas still holds the same rows as at the click, since selectPosition is an
             // index into it.
             SignHistoryInfo info = datas.get(selectPosition);

@@ -81,9 +81,9 @@ public class SignContractActivity extends BaseCompatActivity {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 1002 must match the code checked in onActivityResult, or the signature is never
-                // submitted.
-                SignaturePadActivity.startForResult(SignContractActivity.this, 1002);
+                // The request code must match the one checked in onActivityResult, or the signature
+                // is never submitted.
+                SignaturePadActivity.startForResult(SignContractActivity.this, SignaturePadActivity.SIGNATURE);
             }
         });
         initWebView();
@@ -187,7 +187,7 @@ public class SignContractActivity extends BaseCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002 && RESULT_OK == resultCode) {
+        if (requestCode == SignaturePadActivity.SIGNATURE && RESULT_OK == resultCode) {
             // The signature comes through the DataHolder singleton rather than the result intent.
             // It is reset to "" right after reading, so a later result cannot reuse it.
             DataHolder instance = DataHolder.getInstance();
