@@ -53,10 +53,10 @@ public class SignContractActivity extends BaseCompatActivity {
     /**
      * Both extras are read back with getSerializableExtra under the keys "data" and "data2".
      */
-    public static void start(Context context, HtmlAndXybhBean data, ApplySignForPersonParams data2) {
+    public static void start(Context context, HtmlAndXybhBean htmlAndXybhBean, ApplySignForPersonParams personParams) {
         Intent intent = new Intent(context, SignContractActivity.class);
-        intent.putExtra("data", data);
-        intent.putExtra("data2", data2);
+        intent.putExtra("data", htmlAndXybhBean);
+        intent.putExtra("data2", personParams);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
