@@ -25,7 +25,7 @@ public class BluetoothDeviceListActivity extends BaseCompatActivity {
         ListView listView = (ListView) findViewById(R.id.list_devices);
         listView.setEmptyView(findViewById(R.id.empty_view));
         List<String> devices = new ArrayList<>();
-        for (CIMDevice device : MyApplication.newInstance().getCimSmartManager().scanDevices()) {
+        for (CIMDevice device : MyApplication.getInstance().getCimSmartManager().scanDevices()) {
             devices.add(device.getDeviceName() + "  " + device.getDeviceMacAddress());
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, devices));

@@ -9,7 +9,7 @@ public class MyApplication extends Application {
     private static MyApplication instance;
     private final CIMSmartManager cimSmartManager = new CIMSmartManager();
 
-    public static MyApplication newInstance() {
+    public static MyApplication getInstance() {
         return instance;
     }
 

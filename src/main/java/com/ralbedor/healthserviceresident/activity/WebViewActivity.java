@@ -255,7 +255,7 @@ public class WebViewActivity extends BaseCompatActivity {
                 ssb.setSpan(new AbsoluteSizeSpan(15, true), title.indexOf("("), title.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 toolbarTitle.setText(ssb);
 
-            } else if (MyApplication.newInstance().getPackageName().contains("beichen")) {
+            } else if (MyApplication.getInstance().getPackageName().contains("beichen")) {
 
                 if (title.equals("健康档案")) {
 

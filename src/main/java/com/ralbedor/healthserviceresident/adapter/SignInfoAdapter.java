@@ -277,7 +277,7 @@ public class SignInfoAdapter extends RecyclerView.Adapter<SignInfoAdapter.MyView
             tvBagPriceItem.setText("价格已包含在父服务包中");
             tvSignContentItem.setText(item.getIntro());
             // When the package name contains "cq.", the sub-bag price line is hidden.
-            if (MyApplication.newInstance().getPackageName().contains("cq.")) {
+            if (MyApplication.getInstance().getPackageName().contains("cq.")) {
                 tvBagPriceItem.setVisibility(View.GONE);
             }
         }

@@ -19,7 +19,7 @@ public class Contants {
 
     public static String getServerAddress() {
         if (serverAddress == null) {
-            serverAddress = MyApplication.newInstance().getString(R.string.server_address);
+            serverAddress = MyApplication.getInstance().getString(R.string.server_address);
         }
         return serverAddress;
     }

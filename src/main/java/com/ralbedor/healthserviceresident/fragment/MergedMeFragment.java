@@ -532,7 +532,7 @@ public class MergedMeFragment extends MainTabFragment implements LoginManager.Us
         moduleDataList.add(moduleData10);
 
         //包名含beichen时显示家庭组
-        if(MyApplication.newInstance().getPackageName().contains("beichen")) {
+        if(MyApplication.getInstance().getPackageName().contains("beichen")) {
             ModuleData moduleData4 = new ModuleData();
             moduleData4.setName("家庭组");
             moduleData4.setImageResourceId(R.drawable.family);

@@ -608,7 +608,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
     }
 
     private void getNewestBPAndBS() {
-        if (!NetworkUtil.isNetworkConnected(MyApplication.newInstance())) {
+        if (!NetworkUtil.isNetworkConnected(MyApplication.getInstance())) {
             return;
         }
         RequestEntity<String> requestEntity = new RequestEntity<>();
@@ -691,7 +691,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
     }
 
     private void getListCitizenDiscount() {
-        if (!NetworkUtil.isNetworkConnected(MyApplication.newInstance())) {
+        if (!NetworkUtil.isNetworkConnected(MyApplication.getInstance())) {
             return;
         }
         RequestEntity<String> requestEntity = new RequestEntity<>();
@@ -826,7 +826,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
 
         // 1：未认证，2：已认证
         int confirmedValue;
-        TinyDB tinyDB = new TinyDB(MyApplication.newInstance());
+        TinyDB tinyDB = new TinyDB(MyApplication.getInstance());
         if (info == null){
             confirmedValue = tinyDB.getInt("HomeStep");
         }else {
@@ -1013,7 +1013,7 @@ public class MergedModuleFragment extends MainTabFragment implements LoginManage
             @Override
             public void onClick(View v) {
                 disconnectDialog.dismiss();
-                MyApplication.newInstance().getCimSmartManager().disConnectDevice
+                MyApplication.getInstance().getCimSmartManager().disConnectDevice
                         (BluetoothDataManage.getInstance().curScanDevice.getDeviceMacAddress());
                 llBlueToothDatas.setVisibility(View.GONE);
             }

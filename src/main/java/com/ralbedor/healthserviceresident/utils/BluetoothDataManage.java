@@ -51,6 +51,6 @@ public class BluetoothDataManage {
      * A setting of the headset, e.g. "key_device_exitnotice" ("开启" when on); "" when not set.
      */
     public String getBluetoothCustomProterty(String key) {
-        return MyApplication.newInstance().getSharedPreferences("bluetooth_custom", Context.MODE_PRIVATE).getString(key, "");
+        return MyApplication.getInstance().getSharedPreferences("bluetooth_custom", Context.MODE_PRIVATE).getString(key, "");
     }
 }

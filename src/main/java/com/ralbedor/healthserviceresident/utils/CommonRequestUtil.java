@@ -446,7 +446,7 @@ public class CommonRequestUtil {
      */
     public static void makeHealthAssessmentRquest(final Context context, final String title, String code) {
         // 验证网络连接
-        if (!NetworkUtil.isNetworkConnected(MyApplication.newInstance())) {
+        if (!NetworkUtil.isNetworkConnected(MyApplication.getInstance())) {
             ToastUtil.showLongToast("网络不可用，请检查网络");
             return;
         }

@@ -7,7 +7,7 @@ import com.ralbedor.healthserviceresident.activity.MyApplication;
 public class ToastUtil {
 
     public static void showToast(String text, int duration) {
-        Toast.makeText(MyApplication.newInstance(), text, duration).show();
+        Toast.makeText(MyApplication.getInstance(), text, duration).show();
     }
 
     public static void showLongToast(String text) {

@@ -10,7 +10,7 @@ public class UserUtil {
      * fetches the resident when only that is missing.
      */
     public static boolean isUserInfoAndNetWorkOK() {
-        if (!NetUtils.isNetworkAvailable(MyApplication.newInstance())) {
+        if (!NetUtils.isNetworkAvailable(MyApplication.getInstance())) {
             ToastUtil.showShortToast("网络不可用，请检查网络");
             return false;
         }

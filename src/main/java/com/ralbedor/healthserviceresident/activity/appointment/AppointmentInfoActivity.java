@@ -255,7 +255,7 @@ public class AppointmentInfoActivity extends BaseCompatActivity {
             case R.id.rlty_cardType: {//就诊人
                 // Package names containing "beichen" offer the family group as the second source;
                 // all others offer the electronic health card.
-                if (MyApplication.newInstance().getPackageName().contains("beichen")) {
+                if (MyApplication.getInstance().getPackageName().contains("beichen")) {
                     List<String> messages = new ArrayList<>();
                     messages.add("从就诊卡选择");
                     messages.add("从家庭V组选择");

@@ -114,7 +114,7 @@ public class PayResultActivity extends BaseCompatActivity {
 
                         // Closes every live activity whose class name contains
                         // "OrderInformationActivity" before leaving this screen.
-                        MyApplication application = MyApplication.newInstance();
+                        MyApplication application = MyApplication.getInstance();
                         List<Activity> activities = getActivitiesByApplication(application);
                         // Null means the activity list could not be read, and then nothing else is
                         // closed.
